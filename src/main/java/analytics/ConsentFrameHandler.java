@@ -1,0 +1,24 @@
+package analytics;
+
+import e.IntUtil;
+import u4.Consent;
+
+/**
+ * Turns a consent event into a consent frame. A null event is logged and dropped without sending
+ * anything.
+ */
+public final class ConsentFrameHandler implements EventListener {
+    @Override
+    public final void onEvent(Object obj) {
+        Consent consent = (Consent) obj;
+        if (consent == null) {
+            IntUtil.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+            return;
+        }
+        // The payload is built without reading any fields of the event; only its being non-null
+        // matters here.
+        ConsentPayload snapshot = new ConsentPayload();
+        ConsentFrame consentFrame = new ConsentFrame(snapshot);
+        AnalyticsAgent.getInstance().sendFrame(consentFrame);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.instances
+
+import app.shared.InstanceContext
+import dd.a_2
+import org.koin.core.error.InstanceCreationException
+
+class SingleInstance<T>(definition: a_2<T>) : Instance<T>(definition) {
+
+    @JvmField
+    var instance: T? = null
+
+    @Throws(InstanceCreationException::class)
+    override fun create(context: InstanceContext): T {
+        return if (instance == null) {
+            super.create(context)
+        } else instance.let {
+            it ?: error("Single instance created couldn't return value")
+        }
+    }
+
+    /**
+     * Create or get the instance
+     */
+    @Throws(InstanceCreationException::class)
+    override fun get(context: InstanceContext): T {
+        synchronized(this) {
+            if (instance == null) instance = create(context)
+        }
+        return instance.let {
+            it ?: error("Single instance created couldn't return value")
+        }
+    }
+}

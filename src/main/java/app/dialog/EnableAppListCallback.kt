@@ -1,0 +1,23 @@
+package app.dialog
+
+import app.binding.SelectEnableAppBinding
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoCheckEntity
+
+class EnableAppListCallback(
+    private val fragment: SelectEnableAppDialog,
+    private val binding: SelectEnableAppBinding
+) : Function1<List<WhatsAppInfoCheckEntity>, Unit> {
+    /**
+     * Each emission replaces the adapter's whole list.
+     */
+    override fun invoke(p1: List<WhatsAppInfoCheckEntity>) {
+        with (binding) {
+            (fragment.adapter).setList(
+                list = p1
+            )
+
+            // 列表载入后启用搜索框
+            etSearch.isEnabled = true
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.guide
+
+import app.listener.TokenResultListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+
+internal class FetchFcmTokenAction(
+    private val fragment: SettingsFragment
+) : () -> Unit {
+    override fun invoke() {
+        // The token arrives asynchronously; the listener runs on success, failure or cancellation.
+        val tokenTask: Task<String> = FirebaseMessaging.getInstance().token
+
+        tokenTask.addOnCompleteListener(TokenResultListener(fragment))
+    }
+}

@@ -1,0 +1,12 @@
+package app.guide
+
+import com.talrobex.recovermessage.ui.fragment.MainFragment
+
+class GetFragmentByIdAction(
+    private val fragment: MainFragment
+) : Function1<Int, String> {
+    /**
+     * Map a page position to its page key string.
+     */
+    override fun invoke(id: Int) = fragment.getViewModel().getPageKey(id)
+}

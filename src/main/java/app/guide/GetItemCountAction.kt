@@ -1,0 +1,12 @@
+package app.guide
+
+import com.talrobex.recovermessage.ui.fragment.MainFragment
+
+class GetItemCountAction(
+    private val fragment: MainFragment
+) : () -> Int {
+    /**
+     * The page count always equals the number of page keys.
+     */
+    override fun invoke() = fragment.getViewModel().pageKeys.size
+}

@@ -1,0 +1,13 @@
+package app.guide
+
+import app.databinding.ItemBinding
+
+internal class SelectWhatsappAction(
+    private val fragment: MessagesRecoverFragment,
+    private val binding: ItemBinding
+) : () -> Unit {
+    override fun invoke() {
+        // The popup is anchored to the app selector view.
+        fragment.showPopupMenu(binding.clSelectWhatsapp)
+    }
+}

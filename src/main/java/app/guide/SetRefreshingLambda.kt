@@ -1,0 +1,10 @@
+package app.guide
+
+import com.talrobex.recovermessage.databinding.ItemBinding
+
+class SetRefreshingLambda(private val binding: ItemBinding) : (Boolean) -> Unit {
+    override fun invoke(isRefreshing: Boolean) {
+        // Mirrors the loading flag, so the spinner stops when loading ends.
+        binding.swipeRefresh.isRefreshing = isRefreshing
+    }
+}

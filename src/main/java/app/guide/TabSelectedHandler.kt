@@ -1,0 +1,32 @@
+package app.guide
+
+import android.os.Bundle
+import ads.Analytics
+import app.prefs.CachedSharedPreferences
+import com.talrobex.recovermessage.ui.fragment.MainFragment
+
+class TabSelectedHandler(val fragment: MainFragment) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        val appName = fragment.viewModel.nameForIndex(position)
+        val bundle = Bundle().apply {
+            putString("name", appName)
+        }
+        // Logs the tab name as a parameter, then a per-tab event; unrecognized names are logged as
+        // main_tab_unknown.
+        Analytics.logEvent("main_tab", bundle)
+        Analytics.logEvent(
+            when (fragment.viewModel.nameForIndex(position)) {
+                "messages_recover" -> "main_tab_messages_recover"
+                "settings" -> "main_tab_settings"
+                else -> "main_tab_unknown"
+            },
+            null
+        )
+        // The flag reads as false when the key is absent.
+        val sp = CachedSharedPreferences.getInstance("pref_settings")
+        if (!sp.getBoolean("key_has_join_question_dialog", false)) {
+            // Only the view model is read on this branch
+            fragment.viewModel
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.ui2.BaseActivity;
+
+import com.talrobex.recovermessage.ui.MainActivity;
+
+import jvm.Intrinsics;
+
+public final class ExitOnConfirmListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public ExitOnConfirmListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BaseActivity baseActivity = this.activity;
+        int companionId = MainActivity.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        // Dismisses the dialog first, then closes the activity, whichever button was pressed.
+        dialogInterface.dismiss();
+        baseActivity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+
+import app.viewmodel.GuideViewModel;
+
+import com.talrobex.recovermessage.ui.GuideActivity;
+
+import databinding.ActivityGuideBinding;
+
+import jvm.Intrinsics;
+
+public final class NextPageClickListener implements View.OnClickListener {
+    public final GuideActivity activity;
+
+    public NextPageClickListener(GuideActivity guideActivity) {
+        this.activity = guideActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GuideActivity guideActivity = this.activity;
+        int companionId = GuideActivity.COMPANION_ID;
+        Intrinsics.checkNotNullParameter(guideActivity, "this$0");
+        GuideViewModel guideViewModel = guideActivity.getGuideViewModel();
+        ActivityGuideBinding binding = guideActivity.binding;
+        if (binding == null) {
+            // A click before the activity assigns binding fails here rather than with a
+            // NullPointerException.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // No upper bound is checked here: from the last page this requests one past the end.
+        guideViewModel.setPage(binding.viewPager.getCurrentItem() + 1);
+    }
+}

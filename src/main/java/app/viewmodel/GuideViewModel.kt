@@ -1,0 +1,43 @@
+package app.viewmodel
+
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
+import livedata.LiveDataHolder
+
+class GuideViewModel: BaseViewModel() {
+
+    val permissionCodes = HashMap<String, Int>()
+
+    private val mutablePageIndex = LiveDataHolder<Int>()
+    val pageIndex : LiveDataHolder<Int> = mutablePageIndex
+
+    private val mutableMonitorAppList = LiveDataHolder<List<WhatsAppInfoEntity>>()
+    val monitorAppList: LiveDataHolder<List<WhatsAppInfoEntity>> = mutableMonitorAppList
+
+    /**
+     * Reverse lookup from code to key; with several keys sharing one code, whichever the map
+     * iterates first wins.
+     */
+    fun getPermissionName(code: Int) : String {
+        permissionCodes.forEach {
+            if (code == it.value) {
+                return it.key
+            }
+        }
+        // Fallback name when no entry holds this code.
+        return "enable_permission"
+    }
+
+    fun setPage(index: Int) {
+        launchUI {
+            mutablePageIndex.value = index
+        }
+    }
+
+    fun setMonitorAppList(app : List<WhatsAppInfoEntity>) {
+        launchUI {
+            mutableMonitorAppList.value = app
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.viewmodel
+
+class PrintDirectoryTreeSuspend {
+    suspend operator fun invoke() {
+    }
+}

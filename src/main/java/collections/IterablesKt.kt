@@ -1,0 +1,12 @@
+package collections
+
+/**
+ * Walks indices from 0 until size(), reading each through valueAt, so for-loops work.
+ */
+public operator fun <T> NavigationObserver<T>.iterator(): Iterator<T> = object : Iterator<T> {
+    var index = 0
+
+    override fun hasNext(): Boolean = index < size()
+
+    override fun next(): T = valueAt(index++)
+}

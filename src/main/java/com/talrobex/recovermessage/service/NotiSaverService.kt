@@ -1,0 +1,244 @@
+package com.talrobex.recovermessage.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.os.Bundle
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import android.util.Base64
+import android.util.Log
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.platform.j_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import ads.Analytics
+import com.google.gson.Gson
+import com.talrobex.recovermessage.MessageRecoverApplication
+import com.talrobex.recovermessage.R
+import com.talrobex.recovermessage.data.entities.MessageNotificationConfig
+import com.talrobex.recovermessage.ui.SplashActivity
+import coroutine.launchBlock
+import crashreport.ErrorReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.android.inject
+import parser.NotificationType
+import parser.ParsedNotification
+import pc.b0_2
+import app.prefs.CachedSharedPreferences
+import remoteconfig.RemoteConfig
+import app.ads2.NotiHistoryRepository
+import utils.createNotificationChannel
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+class NotiSaverService : NotificationListenerService() {
+
+    /**
+     * SupervisorJob keeps one failed notification's coroutine from cancelling the scope for later
+     * ones. The job is cancelled in onDestroy, which stops any work still running.
+     */
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.IO + job)
+
+    private val dependency by inject<NotiHistoryRepository>()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+
+    override fun onNotificationPosted(notification: StatusBarNotification?) {
+        scope.launchBlock(Dispatchers.IO) {
+            val sbn = notification ?: return@launchBlock
+            val packageName = sbn.packageName
+            val list = dependency.getEnableAppList()
+            val applicationContext = applicationContext
+            val currentAuthority = applicationContext.packageName
+            // Notifications posted by this app carry the source package in their extras. They are
+            // only logged here and then go through the enabled-list check like any other package.
+            if (packageName == currentAuthority) {
+                sbn.notification?.extras?.getString("package_name")?.let { pkgName ->
+                    val bundle = Bundle().apply {
+                        putString(
+                            "package_name",
+                            pkgName,
+                        )
+                    }
+                    Analytics.logEvent("message_notification_show", bundle)
+                }
+            }
+            // Only packages in the enabled list are recorded. All others stop here.
+            if (!list.any { it.packageName == packageName }) {
+                return@launchBlock
+            }
+            val entity = ParsedNotification(sbn)
+
+            val notification = sbn.notification ?: return@launchBlock
+
+            val finalTitle = entity.title
+            val finalContent = entity.text
+            val finalTitleStr = finalTitle.toString()
+
+            // getLargeIcon needs API 23. On older devices no icon file is written.
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                notification.getLargeIcon()
+            } else {
+                null
+            }
+
+            val bitmap = result?.loadDrawable(this@NotiSaverService)
+            var filePath: File? = null
+
+            if (bitmap != null) {
+                val iconDir = File(filesDir, "notification_message_icon_dir")
+                iconDir.mkdirs()
+                // The file name comes from the title, so two notifications with the same title
+                // share one file and the later one overwrites it. For example, "Bob" becomes
+                // "Qm9i.jpg".
+                val fileName = Base64.encodeToString(finalTitleStr.toByteArray(), Base64.NO_WRAP) + ".jpg"
+                filePath = File(iconDir, fileName)
+
+                if (bitmap is BitmapDrawable) {
+                    val b = bitmap.bitmap
+                    try {
+                        BufferedOutputStream(FileOutputStream(filePath)).use { os ->
+                            b.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            val postTime = entity.postTime
+            val style = entity.style
+
+            // If the remote value is empty or malformed, default settings are used. Gson returns
+            // null for empty input, which is why there is a fallback after fromJson.
+            val config = try {
+                val config = RemoteConfig.getInstance().getString("message_notification_config")
+                Gson().fromJson(config, MessageNotificationConfig::class.java) ?: MessageNotificationConfig()
+            } catch (e: Exception) {
+                ErrorReporter.getInstance().report(e)
+                MessageNotificationConfig()
+            }
+
+
+            var accept = false
+
+            // Nothing is stored unless both title and text have non-whitespace content.
+            if (finalContent.isBlank() || finalTitle.isBlank()) {
+                return@launchBlock
+            }
+
+            // For apps listed in b0_2.t, skip inbox-style notifications and titles found in j_2.C
+            b0_2.t.forEach { pair -> if (pair.second == packageName) accept = true }
+            if (accept) {
+                if (style == NotificationType.INBOX) {
+                    return@launchBlock
+                }
+                if (j_2.C.indexOf(finalTitleStr) >= 0) {
+                    return@launchBlock
+                }
+            }
+
+
+            Log.e(TAG, "time: $postTime, title: $finalTitle, text: $finalContent")
+
+            // An empty string means no large icon was loaded.
+            val filePathStr = filePath?.absolutePath ?: ""
+            dependency.saveNotificationMessage(packageName, postTime, finalTitle.toString(), finalContent.toString(), filePathStr)
+
+            // History is trimmed after every save, on the main dispatcher.
+            trimNotificationHistory()
+
+            // send notification
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The message is already stored at this point. This check only decides whether a
+                // reminder is posted, and only messaging-style notifications can trigger one.
+                if (style != NotificationType.MESSAGING) {
+                    return@launchBlock
+                }
+
+                val lastTime = CachedSharedPreferences.getInstance("pref_settings").getLong("key_message_notification_show_time", 0L)
+                // A reminder is shown at most once per config.interval hours. With an interval of
+                // 6, the next one needs 6 * 3600000 = 21,600,000 ms after the last. A stored 0
+                // means a reminder was never shown, so the first qualifying notification always
+                // posts one unless the config disables it.
+                if (!config.isDisable && (lastTime == 0L || System.currentTimeMillis() > lastTime + config.interval * 3600000L)) {
+                    createNotificationChannel(this@NotiSaverService)
+                    val intent = Intent(this@NotiSaverService, SplashActivity::class.java)
+                    intent.putExtra("notification_action", "select_app")
+                    intent.putExtra("package_name", packageName)
+                    // Every reminder uses request code 0 and FLAG_UPDATE_CURRENT, so they share
+                    // one PendingIntent. The newest package_name replaces the extras of earlier
+                    // ones.
+                    val pendingIntent = PendingIntent.getActivity(
+                        MessageRecoverApplication.instance,
+                        0,
+                        intent,
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+
+                    val builder = NotificationCompat.Builder(this@NotiSaverService, getString(R.string.notification_channel_id))
+                    builder.setSmallIcon(R.drawable.ic_launcher_foreground_large)
+
+                    val bitmap = AppCompatResources.getDrawable(this@NotiSaverService, R.drawable.ic_launcher)?.toBitmap()
+
+                    builder.setLargeIcon(bitmap)
+                    builder.setContentTitle(config.title)
+                    builder.setColor(ContextCompat.getColor(this@NotiSaverService, R.color.main))
+                    builder.setContentText(config.content)
+                    builder.setPriority(Notification.PRIORITY_MAX)
+                    builder.setDefaults(Notification.DEFAULT_ALL)
+                    builder.setContentIntent(pendingIntent)
+                    builder.addExtras(Bundle().also { bundle ->
+                        bundle.putString("notification_action", "select_app")
+                        bundle.putString("package_name", packageName)
+                    })
+                    builder.setAutoCancel(true)
+                    val notification = builder.build()
+
+                    // A time-based id makes each reminder a separate notification rather than
+                    // replacing the previous one.
+                    NotificationManagerCompat.from(this@NotiSaverService).notify(System.currentTimeMillis().toInt(), notification)
+                    Analytics.logEvent(
+                        "message_notification_send",
+                        Bundle().apply {
+                            putString("package_name", packageName)
+                            putBoolean("is_notification_enable", (applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled())
+                        }
+                    )
+
+                    // The time is saved only after posting, and it starts the next interval.
+                    val time = System.currentTimeMillis()
+                    val editor = CachedSharedPreferences.getInstance("pref_settings").editor
+                    editor.putValue("key_message_notification_show_time", time)
+                    editor.apply()
+                }
+            }
+        }
+    }
+
+    private fun trimNotificationHistory() {
+        scope.launchBlock(Dispatchers.Main) {
+            dependency.trimHistory()
+        }
+    }
+
+    companion object {
+        const val STATE_IDLE = 0
+        private val TAG = NotiSaverService::class.java.simpleName
+    }
+}

@@ -1,0 +1,171 @@
+package com.talrobex.recovermessage.ui
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import ads.Analytics
+import app.ui2.BaseActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.talrobex.recovermessage.R
+import config.RateConfigUtil
+import databinding.SplashBinding
+import app.dialog.UpdateAppDialog
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.prefs.CachedSharedPreferences
+import app.ads2.AdRepository
+import app.ui.AppOpenAdShowCallback
+import splash.AppOpenAdSkippedCallback
+import app.ui.RemoteConfigFetchCallback
+import app.ui.SplashCompleteCallback
+import app.ui.SplashProgressCallback
+import app.ui.StoragePermissionRequest
+import app.ui.UnitCallbackInvoker
+import app.ui.UnitCallbackRunner
+import statusbar.StatusBarHelper
+import app.view.LambdaObserver
+import util.addFragmentSafely
+import util.formatDuration
+import util.isSameDay
+import util.startOfDay
+import app.viewmodel.SplashViewModel
+
+class SplashActivity : BaseActivity() {
+
+    val viewModel: SplashViewModel by viewModel()
+    val adRepository: AdRepository by inject()
+    lateinit var binding: SplashBinding
+
+    var startTime = 0L
+    /**
+     * Chooses which duration event onDestroy logs. It stays false unless set before the activity
+     * is destroyed.
+     */
+    var goingToMain = false
+    var isUpdateChecked = false
+
+    companion object {
+        @JvmField val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun checkForUpdate(activity: SplashActivity) {
+            // Check if the activity is in a state where a dialog can be shown
+            if (activity.isDestroyed) {
+                // A destroyed activity cannot host the dialog fragment, so neither a dialog nor
+                // the continuation runs.
+                return
+            }
+            // The same continuation goes to the dialog in both update branches, or runs directly
+            // when no dialog is needed.
+            val onContinue = StoragePermissionRequest(activity)
+            val info = RateConfigUtil.getAppInfo()
+            val forceVersionCode = info.forceVersionCode
+            val recommendVersionCode = info.recommendVersionCode
+            val lastShowTime = CachedSharedPreferences.get("pref_settings")
+                .getLong("key_update_app_dialog_show_time", 0L)
+
+            when {
+                // The force branch ignores the stored show time, so this dialog appears on every
+                // launch while the configured force code exceeds 10006. It is checked first, so it
+                // wins when both codes qualify.
+                10006 < forceVersionCode -> {
+                    // Force update dialog
+                    val today = startOfDay(System.currentTimeMillis())
+                    // Storing the start of the day, not the exact moment, keeps the daily check
+                    // tied to calendar days.
+                    val editor = CachedSharedPreferences.get("pref_settings").editor
+                    editor.putLong("key_update_app_dialog_show_time", today)
+                    editor.apply()
+                    val fragmentManager = activity.supportFragmentManager
+                    addFragmentSafely(fragmentManager, UpdateAppDialog.newInstance(1, UnitCallbackRunner(onContinue)))
+                    Analytics.logEvent("show_update_dialog", null)
+                }
+                // The recommended dialog appears at most once per day: the stored value is the
+                // start of the day it was last shown, and isSameDay blocks it until the date
+                // changes.
+                !isSameDay(lastShowTime) && 10006 < recommendVersionCode -> {
+                    // Recommended update dialog
+                    val today = startOfDay(System.currentTimeMillis())
+                    val editor = CachedSharedPreferences.get("pref_settings").editor
+                    editor.putLong("key_update_app_dialog_show_time", today)
+                    editor.apply()
+                    val fragmentManager = activity.supportFragmentManager
+                    addFragmentSafely(fragmentManager, UpdateAppDialog.newInstance(2, UnitCallbackInvoker(onContinue)))
+                    Analytics.logEvent("show_update_dialog", null)
+                }
+                else -> {
+                    // No update needed, continue to the next screen
+                    onContinue()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Log screen view
+        Analytics.logScreenView("splash", "SplashActivity")
+
+        startTime = System.currentTimeMillis()
+        goingToMain = false
+        viewModel.launchState = 1
+
+        binding = SplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        StatusBarHelper.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
+        binding.tvVersionName.text = "v1.00.06"
+        registerLiveData()
+
+        // Log event if started from notification
+        if (intent.hasExtra("notification_action")) {
+            val action = intent.getStringExtra("notification_action")
+            val packageName = intent.getStringExtra("package_name")
+            if (action == "select_app" && packageName != null) {
+                val b = Bundle()
+                b.putString("package_name", packageName)
+                Analytics.logEvent("message_notification_click", b)
+            }
+        }
+
+        // Fetch remote config
+        Analytics.logEvent("launch_start_activity", null)
+        val fetchStartTime = System.currentTimeMillis()
+        val remoteConfigFetchCallback = RemoteConfigFetchCallback(this, fetchStartTime)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        // A zero minimum interval makes every launch fetch fresh values instead of reusing cached
+        // ones.
+        val settings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(0L)
+            .build()
+        remoteConfig.setConfigSettingsAsync(settings)
+        // Defaults cover any key the fetch does not return, including when the fetch fails.
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        // Passing the activity scopes the listener to it, so the callback is dropped once the
+        // activity stops.
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, remoteConfigFetchCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Time from onCreate to destruction. For example, destroying 3.5 s after creation logs
+        // 3500 ms, formatted.
+        val duration = System.currentTimeMillis() - startTime
+        val durStr = formatDuration(duration)
+        val params = Bundle()
+        params.putString("time", durStr)
+        if (goingToMain) {
+            Analytics.logEvent("splash_duration_with_going_to_main", params)
+        } else {
+            Analytics.logEvent("splash_duration_with_exiting", params)
+        }
+    }
+
+    private fun registerLiveData() {
+        // All four observers are bound to this activity's lifecycle, so they stop receiving once
+        // it is destroyed.
+        viewModel.finishEventLive.observe(this, LambdaObserver(SplashCompleteCallback(this)))
+        viewModel.progressValueLive.observe(this, LambdaObserver(SplashProgressCallback(this)))
+        viewModel.adEventLive.observe(this, LambdaObserver(AppOpenAdShowCallback(this)))
+        viewModel.appOpenAdSkippedLive.observe(this, LambdaObserver(AppOpenAdSkippedCallback(this)))
+    }
+}

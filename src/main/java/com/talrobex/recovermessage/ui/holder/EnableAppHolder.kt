@@ -1,0 +1,33 @@
+package com.talrobex.recovermessage.ui.holder
+
+import com.talrobex.recovermessage.data.entities.AdapterData
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
+import com.talrobex.recovermessage.ui.base.BaseViewHolder
+import databinding.EnableAppBinding
+import listener.EnableAppClickListener
+
+class EnableAppHolder(
+    private val binding: EnableAppBinding,
+    val selectCallback: (Boolean, Int) -> Unit,
+) : BaseViewHolder<WhatsAppInfoEntity>(binding.root) {
+
+    companion object {
+        const val TYPE = 0
+    }
+
+    init {
+        binding.itemContainer.setOnClickListener(EnableAppClickListener(this))
+    }
+
+    override fun bindData(item: AdapterData.Data<*>) {
+        // Throws ClassCastException if any other data type is bound here.
+        item as WhatsAppInfoEntity
+        data = item
+        binding.ivIcon.setImageDrawable(item.getDrawable(context))
+        binding.tvName.text = item.name
+        // Selection toggles the selected state of ivSelected rather than its visibility, so the
+        // icon stays shown.
+        binding.ivSelected.isSelected = item.isSelected
+    }
+
+}

@@ -1,0 +1,16 @@
+package dao;
+
+import n2.RoomDatabase;
+import n2.SharedSQLiteStatement;
+
+public final class WhatsAppInfoDeleteAllStatement extends SharedSQLiteStatement {
+    public WhatsAppInfoDeleteAllStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // There is no WHERE clause, so every row in the table is removed.
+        return "DELETE FROM messages_recover_enable_whatsapp_cache";
+    }
+}

@@ -1,0 +1,22 @@
+package ui.geometry
+
+class Size2 {
+    companion object {
+        val Zero: Long = f7.b_2.b(0.0f, 0.0f)
+        val Unspecified: Long = f7.b_2.b(java.lang.Float.NaN, java.lang.Float.NaN)
+
+        /**
+         * Width sits in the low 32 bits and height in the high 32 bits, the reverse of Offset's x
+         * and y order.
+         */
+        fun getWidth(l: Long): Float {
+            check(l != Unspecified) { "Size is unspecified" }
+            return java.lang.Float.intBitsToFloat((l and 0xffffffffL).toInt())
+        }
+
+        fun getHeight(l: Long): Float {
+            check(l != Unspecified) { "Size is unspecified" }
+            return java.lang.Float.intBitsToFloat((l shr 32).toInt())
+        }
+    }
+}

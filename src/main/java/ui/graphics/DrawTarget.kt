@@ -1,0 +1,24 @@
+package ui.graphics
+
+import ui.geometry.Rect2
+
+interface DrawTarget {
+    fun close()
+    /**
+     * paddingValues defaults to 1.
+     */
+    fun drawPath(navigationObserver: NavigationObserver, paddingValues: Int = 1)
+    /**
+     * drawRect forwards the edges in left, top, right, bottom order, so on CanvasDrawTarget it
+     * throws too.
+     */
+    fun drawRect(rect: Rect2, paint: UnderlineVisibilityObserver) {
+        drawLtrb(rect.left, rect.top, rect.right, rect.bottom, paint)
+    }
+
+    fun drawLtrb(left: Float, top: Float, right: Float, bottom: Float, paint: UnderlineVisibilityObserver)
+    fun moveTo(x: Float, y: Float)
+    fun restore()
+    fun save()
+    fun flush()
+}

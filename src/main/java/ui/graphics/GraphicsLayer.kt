@@ -1,0 +1,18 @@
+package ui.graphics
+
+import ui.unit.Density
+import ui.unit.SimpleDensity
+
+class GraphicsLayer : Density {
+    /**
+     * The layer starts from SimpleDensity(1.0f, 1.0f) until a caller replaces it.
+     */
+    var baseDensity: Density = SimpleDensity(1.0f, 1.0f)
+
+    var scaleX = 1.0f
+    var scaleY = 1.0f
+    var alpha = 1.0f
+    var cameraDistance = 8.0f
+    var transformOrigin = TransformOrigin.Center
+    var shape: Shape = Shapes.RectangleShape
+}
