@@ -3,11 +3,10 @@ package ads
 import android.os.Bundle
 import android.util.Log
 import app.view.getClassTag
-import com.flurry.sdk.a_2
+import com.flurry.android.FlurryAgent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talrobex.recovermessage.MessageRecoverApplication
-import g7.zw
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -23,7 +22,7 @@ object Analytics {
             get() {
                 if (firebaseAnalytics == null) {
                     firebaseAnalytics =
-                        FirebaseAnalytics.getInstance(MessageRecoverApplication.contextHolder.getContext())
+                        FirebaseAnalytics.getInstance(MessageRecoverApplication.getAppContext())
                 }
                 return firebaseAnalytics!!
             }
@@ -32,7 +31,7 @@ object Analytics {
         fun logEvent(eventName: String, bundle: Bundle? = null) {
             Log.e(getClassTag(), "report event: $eventName, length: ${eventName.length}, $bundle")
             analytics.logEvent(eventName, bundle)
-            val context = MessageRecoverApplication.contextHolder.getContext()
+            val context = MessageRecoverApplication.getAppContext()
 
             // flugData holds each bundle value in its toString() form; a key whose conversion
             // throws is recorded to Crashlytics and left out.
@@ -61,15 +60,7 @@ object Analytics {
                     e.printStackTrace()
                 }
             }
-            if (zw.a()) {
-                a_2.k().l(
-                    eventName,
-                    2,
-                    flugData,
-                    false,
-                    false
-                )
-            }
+            FlurryAgent.logEvent(eventName, flugData)
         }
 
         fun logScreenView(screenName: String, screenClass: String? = null) {

@@ -14,7 +14,7 @@ class AppOpenAdManager(private val adRepository: app.ads2.AdRepository) :
     private var isLoading = false
     private var isShowing = false
     private var lastShownTime = 0L
-    private var skipNextResume = false
+    var skipNextResume = false
 
     fun canShowAd(): Boolean {
         val config = adRepository.getAdConfig("app_open")
@@ -24,7 +24,7 @@ class AppOpenAdManager(private val adRepository: app.ads2.AdRepository) :
                 "key_app_open_ad_count", Pair(System.currentTimeMillis(), 0)
             ) as Pair<Long, Int>
             var showCount = 0
-            if (isSameDay(countData.first)) showCount = countData.second
+            if (countData.first.isSameDay()) showCount = countData.second
 
             // An ad is usable for 4 * 60 * 60 * 1000 = 14,400,000 ms (four hours) after loading; a
             // dailyShowLimit of 0 means no daily cap.
@@ -41,7 +41,7 @@ class AppOpenAdManager(private val adRepository: app.ads2.AdRepository) :
             "key_app_open_ad_count", Pair(System.currentTimeMillis(), 0)
         ) as Pair<Long, Int>
         // The stored count only applies to the day of its timestamp
-        val newCount = (if (isSameDay(countData.first)) countData.second else 0) + 1
+        val newCount = (if (countData.first.isSameDay()) countData.second else 0) + 1
 
         prefs.editor.apply {
             putValue("key_app_open_ad_count", Pair(System.currentTimeMillis(), newCount))
@@ -64,7 +64,7 @@ class AppOpenAdManager(private val adRepository: app.ads2.AdRepository) :
         }
         if (!isShowing && canShowAd()) {
             // After dismissal the used ad is dropped and a new one is requested.
-            appOpenAd?.dismissListener = {
+            appOpenAd?.onDismissed = {
                 appOpenAd = null
                 isShowing = false
                 loadAd()

@@ -1,6 +1,6 @@
 package analytics;
 
-import com.flurry.sdk.a_2$b;
+import com.flurry.sdk.a_2;
 
 import e.IntUtil;
 import g7.AgentStatus;
@@ -35,7 +35,7 @@ public final class ErrorReporter {
                 if (emptyMap != null) {
                     errorParams.putAll(emptyMap);
                 }
-                agent.e(new a_2$b(str, currentTimeMillis, str2, th, errorParams));
+                agent.e(new a_2.b(str, currentTimeMillis, str2, th, errorParams));
             }
         }
     }

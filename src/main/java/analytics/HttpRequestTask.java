@@ -2,7 +2,7 @@ package analytics;
 
 import android.util.Log;
 
-import com.flurry.sdk.c_2$d;
+import com.flurry.sdk.c_2;
 
 import s.DialogTypes;
 import u8.HttpResponseParser;
@@ -13,8 +13,8 @@ import java.net.URLConnection;
  * Runs one HTTP request, and skips sending when there is no URL or no network connection.
  */
 public final class HttpRequestTask<RequestObjectType, ResponseObjectType> extends NetworkTask {
-    public androidx.activity.l_2 connectionLock;
-    public c_2$d progressListener;
+    public Object connectionLock;
+    public c_2.d progressListener;
     public byte[] requestBody;
     public ResponseObjectType responseObject;
     public HttpResponseParser responseParser;

@@ -6,11 +6,15 @@ import android.content.Context
 import android.widget.Toast
 import app.ads.RewardedAdLoader
 import app.guide.SettingsFragment
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.talrobex.recovermessage.MessageRecoverApplication
 import com.talrobex.recovermessage.R
 
 /** Callback shared by several listeners; [owner] is the object the callback works on. */
-public class ClipboardCopyListener(@JvmField val owner: Any) : events.EventListener, rewards.UpdateListener, v7.c_2<String> {
+public class ClipboardCopyListener(@JvmField val owner: Any) : events.EventListener, OnUserEarnedRewardListener, OnCompleteListener<String> {
 
     /**
      * Owner must be an EventBus here; any other owner throws ClassCastException.
@@ -28,18 +32,18 @@ public class ClipboardCopyListener(@JvmField val owner: Any) : events.EventListe
         }
     }
 
-    override fun onRewardEarned(rewardItem: n6.a_2) {
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
         val loader = this.owner as RewardedAdLoader
         loader.rewarded = true
     }
 
-    override fun e(task: v7.g_2<String>) {
+    override fun onComplete(task: Task<String>) {
         val fragment = this.owner as SettingsFragment
-        val text: String = task.l()
+        val text: String = task.result
         // A detached fragment has a null context, which makes this cast throw.
         val clipboardManager = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(ClipData.newPlainText("copy_text", text))
-        val appContext = MessageRecoverApplication.appContext()
+        val appContext = MessageRecoverApplication.getAppContext()
         // The toast uses the application context rather than the fragment's.
         Toast.makeText(appContext, appContext.getString(R.string.copy_text_success), Toast.LENGTH_LONG).show()
     }

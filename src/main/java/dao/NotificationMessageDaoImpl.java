@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n2.RoomDatabase;
-import n2.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Data access for notification_message_cache: a time-range read, deletes by package or title, and
@@ -36,7 +36,7 @@ public final class NotificationMessageDaoImpl implements NotificationMessageDao 
 
     @Override
     public final Object getByPackageAndTitleInRange(String packageName, String title, long fromTime, long toTime,
-            ac.Continuation<? super List<NotificationMessageEntity>> continuation) {
+            kotlin.coroutines.Continuation<? super List<NotificationMessageEntity>> continuation) {
         // BETWEEN includes both ends, so rows at exactly fromTime or toTime are returned. If
         // fromTime is greater than toTime, nothing matches. Rows come back oldest post_time first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_message_cache WHERE package_name = ? AND title = ? AND post_time BETWEEN ? AND ? ORDER BY post_time",
@@ -57,19 +57,19 @@ public final class NotificationMessageDaoImpl implements NotificationMessageDao 
         query.bindLong(3, fromTime);
         query.bindLong(4, toTime);
         CancellationSignal signal = new CancellationSignal();
-        return u8.e_2.a(database, signal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new Callable() {
             @Override
             public final Object call() {
                 Cursor cursor = database.query(query);
                 ArrayList list;
                 try {
-                    int idIndex = p2.CursorUtil.a(cursor, "id");
-                    int packageNameIndex = p2.CursorUtil.a(cursor, "package_name");
-                    int titleIndex = p2.CursorUtil.a(cursor, "title");
-                    int textIndex = p2.CursorUtil.a(cursor, "text");
-                    int postTimeIndex = p2.CursorUtil.a(cursor, "post_time");
-                    int imageFilePathIndex = p2.CursorUtil.a(cursor, "image_file_path");
-                    int createTimeIndex = p2.CursorUtil.a(cursor, "create_time");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int postTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+                    int imageFilePathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_file_path");
+                    int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
                     // The list is sized to the row count so adding rows never has to grow it.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -92,7 +92,7 @@ public final class NotificationMessageDaoImpl implements NotificationMessageDao 
                     // This runs in finally, so the cursor is released even if building an entity
                     // throws.
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
                 return list;
             }
@@ -100,27 +100,27 @@ public final class NotificationMessageDaoImpl implements NotificationMessageDao 
     }
 
     @Override
-    public final Object deleteByPackageName(String packageName, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object deleteByPackageName(String packageName, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement is taken before the try and returned in finally even if the delete
                 // fails. A null packageName binds NULL, which matches no row, so nothing is
                 // deleted.
-                r2.SupportSQLiteStatement statement = deleteByPackageStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteByPackageStatement.acquire();
                 String value = packageName;
                 if (value == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, value);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.o();
-                    database.o();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteByPackageStatement.release(statement);
                 }
             }
@@ -128,26 +128,26 @@ public final class NotificationMessageDaoImpl implements NotificationMessageDao 
     }
 
     @Override
-    public final Object deleteByTitle(String title, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object deleteByTitle(String title, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement is returned in finally even if the delete fails. A null title
                 // binds NULL, which matches no row, so nothing is deleted.
-                r2.SupportSQLiteStatement statement = deleteByTitleStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteByTitleStatement.acquire();
                 String value = title;
                 if (value == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, value);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.o();
-                    database.o();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteByTitleStatement.release(statement);
                 }
             }
@@ -155,20 +155,20 @@ public final class NotificationMessageDaoImpl implements NotificationMessageDao 
     }
 
     @Override
-    public final Object insert(NotificationMessageEntity entity, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object insert(NotificationMessageEntity entity, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertAdapter.f(entity);
+                    insertAdapter.insert(entity);
                     // This is reached only when the insert returned without throwing.
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This runs in finally, so it is reached whether the insert succeeded or
                     // threw.
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);

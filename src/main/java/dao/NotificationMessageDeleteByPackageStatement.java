@@ -1,7 +1,7 @@
 package dao;
 
-import n2.RoomDatabase;
-import n2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationMessageDeleteByPackageStatement extends SharedSQLiteStatement {
     public NotificationMessageDeleteByPackageStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class NotificationMessageDeleteByPackageStatement extends SharedSQL
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row for the package. A NULL argument removes nothing, since "= NULL" is
         // never true.
         return "DELETE FROM notification_message_cache WHERE package_name = ?";

@@ -1,7 +1,7 @@
 package dao;
 
-import n2.RoomDatabase;
-import n2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationMessageDeleteByTitleStatement extends SharedSQLiteStatement {
     public NotificationMessageDeleteByTitleStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class NotificationMessageDeleteByTitleStatement extends SharedSQLit
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row with this title, across all packages. A NULL argument removes nothing.
         return "DELETE FROM notification_message_cache WHERE title = ?";
     }

@@ -2,16 +2,16 @@ package dao;
 
 import com.talrobex.recovermessage.data.entities.NotificationMessageEntity;
 
-import n2.EntityInsertionAdapter;
-import n2.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds NotificationMessageEntity fields to positions 1 to 7. The order must match the column list
- * in c(), or values land in the wrong columns.
+ * in createQuery(), or values land in the wrong columns.
  */
 public final class NotificationMessageInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(r2.SupportSQLiteStatement statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         NotificationMessageEntity entity = (NotificationMessageEntity) o;
         // Each nullable string binds NULL explicitly when it is absent, so no position is left
         // unbound.
@@ -50,7 +50,7 @@ public final class NotificationMessageInsertAdapter extends EntityInsertionAdapt
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique or primary key. Re-inserting the
         // same key therefore replaces the row instead of failing.
         return "INSERT OR REPLACE INTO `notification_message_cache` (`id`,`package_name`,`title`,`text`,`post_time`,`image_file_path`,`create_time`) VALUES (?,?,?,?,?,?,?)";

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n2.RoomDatabase;
-import n2.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Data access for notification_room_cache: a lookup by title, a lookup by package, deletes and an
@@ -34,7 +34,7 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
     }
 
     @Override
-    public final Object getByTitle(String title, ac.Continuation<? super NotificationRoomEntity> continuation) {
+    public final Object getByTitle(String title, kotlin.coroutines.Continuation<? super NotificationRoomEntity> continuation) {
         // Several rows may share a title. Only the first row the cursor yields is used, and with
         // no ORDER BY which row that is is not fixed.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_room_cache WHERE title = ?", 1);
@@ -45,18 +45,18 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
             query.bindString(1, title);
         }
         CancellationSignal signal = new CancellationSignal();
-        return u8.e_2.a(database, signal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new Callable() {
             @Override
             public final Object call() {
                 Cursor cursor = database.query(query);
                 Object result;
                 try {
-                    int titleIndex = p2.CursorUtil.a(cursor, "title");
-                    int packageNameIndex = p2.CursorUtil.a(cursor, "package_name");
-                    int textIndex = p2.CursorUtil.a(cursor, "text");
-                    int postTimeIndex = p2.CursorUtil.a(cursor, "post_time");
-                    int imageFilePathIndex = p2.CursorUtil.a(cursor, "image_file_path");
-                    int createTimeIndex = p2.CursorUtil.a(cursor, "create_time");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+                    int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int postTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+                    int imageFilePathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_file_path");
+                    int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
                     // When there is no row, result stays null, so the caller receives null rather
                     // than an exception.
                     boolean moveToFirst = cursor.moveToFirst();
@@ -77,7 +77,7 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
                     }
                 } finally {
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
                 return result;
             }
@@ -85,23 +85,23 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
     }
 
     @Override
-    public final Object getByPackageName(String packageName, ac.Continuation<? super List<NotificationRoomEntity>> continuation) {
+    public final Object getByPackageName(String packageName, kotlin.coroutines.Continuation<? super List<NotificationRoomEntity>> continuation) {
         // Returns every row for the package, in no guaranteed order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_room_cache WHERE package_name = ?", 1);
         query.bindString(1, packageName);
         CancellationSignal signal = new CancellationSignal();
-        return u8.e_2.a(database, signal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new Callable() {
             @Override
             public final Object call() {
                 Cursor cursor = database.query(query);
                 ArrayList list;
                 try {
-                    int titleIndex = p2.CursorUtil.a(cursor, "title");
-                    int packageNameIndex = p2.CursorUtil.a(cursor, "package_name");
-                    int textIndex = p2.CursorUtil.a(cursor, "text");
-                    int postTimeIndex = p2.CursorUtil.a(cursor, "post_time");
-                    int imageFilePathIndex = p2.CursorUtil.a(cursor, "image_file_path");
-                    int createTimeIndex = p2.CursorUtil.a(cursor, "create_time");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+                    int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int postTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+                    int imageFilePathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_file_path");
+                    int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
                     // The list is sized to the row count so adding rows never has to grow it.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -123,7 +123,7 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
                     // This runs in finally, so the cursor is released even if building an entity
                     // throws.
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
                 return list;
             }
@@ -131,26 +131,26 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
     }
 
     @Override
-    public final Object deleteByPackageName(String packageName, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object deleteByPackageName(String packageName, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement is taken before the try and returned in finally even if the delete
                 // fails. A null packageName binds NULL and deletes nothing.
-                r2.SupportSQLiteStatement statement = deleteByPackageStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteByPackageStatement.acquire();
                 String value = packageName;
                 if (value == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, value);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.o();
-                    database.o();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteByPackageStatement.release(statement);
                 }
             }
@@ -158,26 +158,26 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
     }
 
     @Override
-    public final Object deleteByTitle(String title, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object deleteByTitle(String title, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement is returned in finally even if the delete fails. A null title
                 // binds NULL and deletes nothing.
-                r2.SupportSQLiteStatement statement = deleteByTitleStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteByTitleStatement.acquire();
                 String value = title;
                 if (value == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, value);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.o();
-                    database.o();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteByTitleStatement.release(statement);
                 }
             }
@@ -185,20 +185,20 @@ public final class NotificationRoomDaoImpl implements NotificationRoomDao {
     }
 
     @Override
-    public final Object insert(NotificationRoomEntity entity, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object insert(NotificationRoomEntity entity, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertAdapter.f(entity);
+                    insertAdapter.insert(entity);
                     // This is reached only when the insert returned without throwing.
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This runs in finally, so it is reached whether the insert succeeded or
                     // threw.
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);

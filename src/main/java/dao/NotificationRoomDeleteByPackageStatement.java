@@ -1,7 +1,7 @@
 package dao;
 
-import n2.RoomDatabase;
-import n2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationRoomDeleteByPackageStatement extends SharedSQLiteStatement {
     public NotificationRoomDeleteByPackageStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class NotificationRoomDeleteByPackageStatement extends SharedSQLite
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row for the package. A NULL argument removes nothing, since "= NULL" is
         // never true.
         return "DELETE FROM notification_room_cache WHERE package_name = ?";

@@ -1,7 +1,7 @@
 package dao;
 
-import n2.RoomDatabase;
-import n2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationRoomDeleteByTitleStatement extends SharedSQLiteStatement {
     public NotificationRoomDeleteByTitleStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class NotificationRoomDeleteByTitleStatement extends SharedSQLiteSt
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row with this title, whatever its package. A NULL argument removes
         // nothing.
         return "DELETE FROM notification_room_cache WHERE title = ?";

@@ -2,17 +2,17 @@ package dao;
 
 import com.talrobex.recovermessage.data.entities.NotificationRoomEntity;
 
-import n2.EntityInsertionAdapter;
-import n2.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
- * Positions 1 to 6 follow the column order in c(): title, package_name, text, post_time,
+ * Positions 1 to 6 follow the column order in createQuery(): title, package_name, text, post_time,
  * image_file_path, create_time. Unlike the message cache there is no id column, so reordering
  * these binds shifts every value.
  */
 public final class NotificationRoomInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(r2.SupportSQLiteStatement statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         NotificationRoomEntity entity = (NotificationRoomEntity) o;
         if (entity.getTitle() == null) {
             statement.bindNull(1);
@@ -44,7 +44,7 @@ public final class NotificationRoomInsertAdapter extends EntityInsertionAdapter 
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique or primary key instead of failing
         // the insert.
         return "INSERT OR REPLACE INTO `notification_room_cache` (`title`,`package_name`,`text`,`post_time`,`image_file_path`,`create_time`) VALUES (?,?,?,?,?,?)";

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n2.RoomDatabase;
-import n2.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Data access for messages_recover_enable_whatsapp_cache. Each method wraps its work in a Callable
@@ -32,20 +32,20 @@ public final class WhatsAppInfoDaoImpl implements WhatsAppInfoDao {
     }
 
     @Override
-    public final Object getAll(ac.Continuation<? super List<WhatsAppInfoEntity>> continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<WhatsAppInfoEntity>> continuation) {
         // There are no placeholders, so the argument count is 0. Every row in the table is
         // returned, in no guaranteed order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages_recover_enable_whatsapp_cache", 0);
         CancellationSignal signal = new CancellationSignal();
-        return u8.e_2.a(database, signal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new Callable() {
             @Override
             public final Object call() {
                 Cursor cursor = database.query(query);
                 ArrayList list;
                 try {
-                    int packageNameIndex = p2.CursorUtil.a(cursor, "package_name");
-                    int nameIndex = p2.CursorUtil.a(cursor, "name");
-                    int isSelectedIndex = p2.CursorUtil.a(cursor, "is_selected");
+                    int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isSelectedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
                     // The list is sized to the row count so adding rows never has to grow it.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -64,7 +64,7 @@ public final class WhatsAppInfoDaoImpl implements WhatsAppInfoDao {
                     // This runs in finally, so the cursor is released even if reading a row
                     // throws.
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
                 return list;
             }
@@ -72,40 +72,40 @@ public final class WhatsAppInfoDaoImpl implements WhatsAppInfoDao {
     }
 
     @Override
-    public final Object insert(WhatsAppInfoEntity entity, ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object insert(WhatsAppInfoEntity entity, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertAdapter.f(entity);
+                    insertAdapter.insert(entity);
                     // This is reached only when the insert returned without throwing.
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This runs in finally, so it is reached whether the insert succeeded or
                     // threw.
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteAll(ac.Continuation<? super Unit> continuation) {
-        return u8.e_2.d(database, new Callable() {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement is taken before the try and handed back in finally, so it is
                 // returned even when the delete throws.
-                r2.SupportSQLiteStatement statement = deleteAllStatement.a();
-                database.c();
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    statement.o();
-                    database.o();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteAllStatement.release(statement);
                 }
             }

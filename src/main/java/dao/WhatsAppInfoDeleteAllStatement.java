@@ -1,7 +1,7 @@
 package dao;
 
-import n2.RoomDatabase;
-import n2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class WhatsAppInfoDeleteAllStatement extends SharedSQLiteStatement {
     public WhatsAppInfoDeleteAllStatement(RoomDatabase database) {
@@ -9,7 +9,7 @@ public final class WhatsAppInfoDeleteAllStatement extends SharedSQLiteStatement 
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in the table is removed.
         return "DELETE FROM messages_recover_enable_whatsapp_cache";
     }

@@ -2,16 +2,16 @@ package dao;
 
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity;
 
-import n2.EntityInsertionAdapter;
-import n2.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
- * Binds a WhatsAppInfoEntity to the insert in c(). Positions 1 to 3 must follow that column list,
+ * Binds a WhatsAppInfoEntity to the insert in createQuery(). Positions 1 to 3 must follow that column list,
  * or values land in the wrong columns.
  */
 public final class WhatsAppInfoInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(r2.SupportSQLiteStatement statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         WhatsAppInfoEntity entity = (WhatsAppInfoEntity) o;
         if (entity.getPackageName() == null) {
             statement.bindNull(1);
@@ -32,7 +32,7 @@ public final class WhatsAppInfoInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique or primary key instead of failing
         // the insert.
         return "INSERT OR REPLACE INTO `messages_recover_enable_whatsapp_cache` (`package_name`,`name`,`is_selected`) VALUES (?,?,?)";

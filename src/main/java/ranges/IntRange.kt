@@ -1,3 +1,6 @@
+// IntProgression's constructor is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ranges
 
 class IntRange(

@@ -1,43 +1,43 @@
 package util;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
 import android.os.Build;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import appops.AppOpsHelper;
+import androidx.core.app.AppOpsManagerCompat;
 
-import intrinsics.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import measurement.FlagProvider;
 
-import compat.ObjectsHelper;
+import androidx.core.util.ObjectsCompat;
 
-import async.CancellableContinuationImpl;
-import async.CompletableJob;
-import async.DefaultDelays;
-import async.Delay;
-import async.JobImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.JobImpl;
 
 import flags.SettingsSupplier;
 import flags.FlagValues;
 import flags.FlagStore;
 
-import json.JsonOutput;
+import com.google.gson.stream.JsonWriter;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PermissionUtils implements SettingsSupplier {
     public static final PermissionUtils INSTANCE = new PermissionUtils();
@@ -75,8 +75,8 @@ public final class PermissionUtils implements SettingsSupplier {
         return holder;
     }
 
-    public static void writeAdapter(h_2 out, JsonOutput adapter) {
-        TypeAdapters.B.c(adapter, out);
+    public static void writeAdapter(JsonElement out, JsonWriter adapter) throws java.io.IOException {
+        TypeAdapters.JSON_ELEMENT.write(adapter, out);
     }
 
     /**
@@ -115,14 +115,13 @@ public final class PermissionUtils implements SettingsSupplier {
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(ContinuationUtils.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Long.MAX_VALUE schedules no resume, so the continuation stays suspended until something
         // else resumes it.
         if (timeMillis < Long.MAX_VALUE) {
             CoroutineContext first = cancellable.getContext();
-            int keyId = ContinuationInterceptor.COMPANION_ID;
-            CoroutineContext.Element element = first.get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element element = first.get(ContinuationInterceptor.Key);
             Delay contextDelay;
             // The interceptor supplies the timer only if it implements Delay; otherwise the
             // default scheduler is used.
@@ -131,7 +130,7 @@ public final class PermissionUtils implements SettingsSupplier {
             } else {
                 contextDelay = null;
             }
-            (contextDelay == null ? DefaultDelays.DEFAULT : contextDelay).scheduleResumeAfterDelay(timeMillis, cancellable);
+            (contextDelay == null ? DefaultExecutorKt.getDefaultDelay() : contextDelay).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
         Object result = cancellable.getResult();
         // Returning the suspension marker makes the calling coroutine suspend.
@@ -159,7 +158,7 @@ public final class PermissionUtils implements SettingsSupplier {
             return -1;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            op = AppOpsHelper.Api23.permissionToOp(permission);
+            op = AppOpsManagerCompat.permissionToOp(permission);
         }
         if (op == null) {
             return 0;
@@ -174,22 +173,22 @@ public final class PermissionUtils implements SettingsSupplier {
             }
         }
         int checkOp;
-        if (android.os.Process.myUid() == myUid && ObjectsHelper.equals(context.getPackageName(), packageName)) {
+        if (android.os.Process.myUid() == myUid && ObjectsCompat.equals(context.getPackageName(), packageName)) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 29) {
                 // On API 29+ the op is checked for the calling uid first, then for this process
                 // under the context's op package name; both must allow it.
-                AppOpsManager manager = AppOpsHelper.Api29.getAppOpsManager(context);
-                checkOp = AppOpsHelper.Api29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
+                AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                checkOp = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 if (checkOp == 0) {
-                    checkOp = AppOpsHelper.Api29.checkOpNoThrow(manager, op, myUid, AppOpsHelper.Api29.getOpPackageName(context));
+                    checkOp = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else {
                 // Below API 29, and for any other package, the op goes through noteProxyOpNoThrow.
-                checkOp = AppOpsHelper.noteProxyOpNoThrow(context, op, packageName);
+                checkOp = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
             }
         } else {
-            checkOp = AppOpsHelper.noteProxyOpNoThrow(context, op, packageName);
+            checkOp = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
         }
         if (checkOp == 0) {
             return 0;

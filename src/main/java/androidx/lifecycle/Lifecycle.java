@@ -13,6 +13,13 @@ public abstract class Lifecycle {
     public AtomicReference<Object> tag = new AtomicReference<>();
 
     /**
+     * The holder under the name that lifecycle's coroutine code (lifecycleScope) reads.
+     */
+    public AtomicReference<Object> getInternalScopeRef() {
+        return tag;
+    }
+
+    /**
      * Adds a LifecycleObserver that will be notified when the LifecycleOwner changes
      * state.
      *
@@ -67,6 +74,61 @@ public abstract class Lifecycle {
          * An {@link Event Event} constant that can be used to match all events.
          */
         ON_ANY;
+
+        /**
+         * The static members under the names that Kotlin callers of the library reach them by.
+         */
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+            public Event downFrom(State state) {
+                return Event.downFrom(state);
+            }
+
+            public Event upFrom(State state) {
+                return Event.upFrom(state);
+            }
+
+            public Event upTo(State state) {
+                return Event.upTo(state);
+            }
+        }
+
+        /**
+         * Returns the {@link Event} that will be reported by a {@link Lifecycle}
+         * leaving the specified {@link State} to a lower state, or {@code null}
+         * if there is no valid event that can move down from the given state.
+         */
+        public static Event downFrom(State state) {
+            switch (state) {
+                case CREATED:
+                    return ON_DESTROY;
+                case STARTED:
+                    return ON_STOP;
+                case RESUMED:
+                    return ON_PAUSE;
+                default:
+                    return null;
+            }
+        }
+
+        /**
+         * Returns the {@link Event} that will be reported by a {@link Lifecycle}
+         * entering the specified {@link State} from a lower state, or {@code null}
+         * if there is no valid event that can move up to the given state.
+         */
+        public static Event upTo(State state) {
+            switch (state) {
+                case CREATED:
+                    return ON_CREATE;
+                case STARTED:
+                    return ON_START;
+                case RESUMED:
+                    return ON_RESUME;
+                default:
+                    return null;
+            }
+        }
 
         /**
          * Returns the {@link Event} that will be reported by a {@link Lifecycle}

@@ -63,6 +63,16 @@ public abstract class ViewModel {
         return result;
     }
 
+    /**
+     * Returns the tag associated with this viewmodel and the specified key.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getTag(String key) {
+        synchronized (bagOfTags) {
+            return (T) bagOfTags.get(key);
+        }
+    }
+
     public static void closeWithRuntimeException(Object obj) {
         if (obj instanceof Closeable) {
             try {

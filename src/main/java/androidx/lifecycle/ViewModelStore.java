@@ -2,7 +2,9 @@ package androidx.lifecycle;
 
 import java.io.Closeable;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * {@code ViewModelStore} class is where a {@link ViewModel} is stored, mapped by key.
@@ -10,6 +12,21 @@ import java.util.LinkedHashSet;
 public final class ViewModelStore {
 
     public final HashMap<String, ViewModel> viewModels = new HashMap<>();
+
+    public final void put(String key, ViewModel viewModel) {
+        ViewModel oldViewModel = viewModels.put(key, viewModel);
+        if (oldViewModel != null) {
+            oldViewModel.onCleared();
+        }
+    }
+
+    public final ViewModel get(String key) {
+        return viewModels.get(key);
+    }
+
+    public Set<String> keys() {
+        return new HashSet<>(viewModels.keySet());
+    }
 
     /**
      * Clears internal storage and notifies {@code ViewModel}s that they are no longer used.

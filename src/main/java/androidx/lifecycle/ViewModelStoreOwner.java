@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import viewmodel.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * A scope that owns a {@link ViewModelStore}.

@@ -1,12 +1,12 @@
 package app.ads
 
-import com.google.gson.internal.u
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Reports to the owning loader's onDismissed; app-open ads always pass true.
  */
-class AppOpenDismissCallback(private val owner: AppOpenAdLoader) : u() {
-    override fun c() {
+class AppOpenDismissCallback(private val owner: AppOpenAdLoader) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         owner.onDismissed?.invoke(true)
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.talrobex.recovermessage.data.entities.AdConfig
-import cb.AppOpenAd
-import g6.InterstitialAd
-import g6.InterstitialAdLoadCallback
-import w5.LoadAdError
+import app.adcore.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Interstitial counterpart of the app-open loader, using the same base class and callback
@@ -20,7 +20,7 @@ class InterstitialAdLoader(adConfig: AdConfig, private val unitId: String) :
 
     override fun load(context: Context) {
         // The cast throws unless loadCallback is an InterstitialAdLoadCallback.
-        InterstitialAd.load(context, unitId, AdRequest(AdRequest.Builder()), loadCallback as InterstitialAdLoadCallback)
+        InterstitialAd.load(context, unitId, AdRequest.Builder().build(), loadCallback as InterstitialAdLoadCallback)
     }
 
     override fun createLoadCallback(): Any {

@@ -1,7 +1,7 @@
 package app.ads
 
-import w5.AdListener
-import w5.LoadAdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Routes load failures to onResult as false with the error's response info.

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.talrobex.recovermessage.data.entities.AdConfig
-import cb.AppOpenAd
-import n6.RewardedAd
-import n6.RewardedAdLoadCallback
-import w5.LoadAdError
+import app.adcore.AppOpenAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.LoadAdError
 
 class RewardedAdLoader(adConfig: AdConfig, private val unitId: String) :
     AppOpenAd(adConfig) {
@@ -21,7 +21,7 @@ class RewardedAdLoader(adConfig: AdConfig, private val unitId: String) :
     override fun load(context: Context) {
         // Cleared so that a reward from an earlier showing is never reported for the next ad.
         rewarded = false
-        RewardedAd.load(context, unitId, AdRequest(AdRequest.Builder()), loadCallback as RewardedAdLoadCallback)
+        RewardedAd.load(context, unitId, AdRequest.Builder().build(), loadCallback as RewardedAdLoadCallback)
     }
 
     override fun createLoadCallback(): Any {

@@ -4,17 +4,10 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.talrobex.recovermessage.data.entities.AdConfig
-import cb.AppOpenAd
-import d6.AdClientConfig
-import g6.AdLoadTask
-import g7.AdExecutors
-import g7.AdFeatureSwitches
-import g7.AdFlags
-import g7.RewardedInterstitialLoader
-import o6.RewardedInterstitialAd
-import o6.RewardedInterstitialAdLoadCallback
-import w5.LoadAdError
-import x6.Preconditions
+import app.adcore.AppOpenAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+import com.google.android.gms.ads.LoadAdError
 
 class RewardedInterstitialAdLoader(adConfig: AdConfig, private val unitId: String) :
     AppOpenAd(adConfig) {
@@ -23,26 +16,9 @@ class RewardedInterstitialAdLoader(adConfig: AdConfig, private val unitId: Strin
     var rewarded = false
 
     override fun load(context: Context) {
-        // Reset before the background branch, so both load paths start from false.
+        // Cleared so that a reward from an earlier showing is never reported for the next ad.
         rewarded = false
-        val request = AdRequest(AdRequest.Builder())
-        val callback = loadCallback as RewardedInterstitialAdLoadCallback
-        // These checks run before a load path is chosen, so they guard both the background and
-        // inline loads.
-        Preconditions.checkNotNull(unitId, "AdUnitId cannot be null.")
-        Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
-        AdFlags.initialize(context)
-        // Load on a background executor when both switches allow it
-        if (AdFeatureSwitches.rewardedInterstitialBackgroundLoad.get() as Boolean) {
-            val flag = AdFlags.backgroundLoad
-            if (AdClientConfig.instance.flags.read(flag) as Boolean) {
-                // Return here so the inline loader below does not send a second request.
-                AdExecutors.background.execute(AdLoadTask(context, unitId, request, callback, 1))
-                return
-            }
-        }
-        // Inline path, used when either background switch is off.
-        RewardedInterstitialLoader(context, unitId).load(request.a, callback)
+        RewardedInterstitialAd.load(context, unitId, AdRequest.Builder().build(), loadCallback as RewardedInterstitialAdLoadCallback)
     }
 
     override fun createLoadCallback(): Any {

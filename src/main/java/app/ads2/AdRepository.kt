@@ -18,8 +18,7 @@ import app.ads.RewardedInterstitialAdLoader
 import app.notifications.AdPlacements
 import app.adcore.AdLoadResult
 import app.adcore.AppOpenAd
-import app.adhelper.GoogleAdHelper
-import app.livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 
 /**
  * AdRepository.kt
@@ -32,7 +31,7 @@ import app.livedata.LiveDataHolder
  * - 記錄廣告顯示次數、時間
  * - 提供廣告狀態查詢
  */
-class AdRepository(private val context: Context, private val googleAdHelper: GoogleAdHelper) {
+class AdRepository(val context: Context) {
     /**
      * 廣告設定原始清單
      */
@@ -41,27 +40,27 @@ class AdRepository(private val context: Context, private val googleAdHelper: Goo
     /**
      * 廣告 placement 與載入結果的對應表
      */
-    private val adLoaders = hashMapOf<String, LiveDataHolder<AdLoadResult?>>()
+    val adLoaders = hashMapOf<String, LiveDataHolder<AdLoadResult?>>()
 
     /**
      * 廣告 placement 與顯示次數的對應表
      */
-    private val showCounts= hashMapOf<String, Int>()
+    val showCounts= hashMapOf<String, Int>()
 
     /**
      * 廣告 placement 與上次顯示時間的對應表
      */
-    private val lastShownTimes= hashMapOf<String, Long>()
+    val lastShownTimes= hashMapOf<String, Long>()
 
     /**
      * 廣告 placement 與重試次數的對應表
      */
-    private val retryCounts= hashMapOf<String, Int>()
+    val retryCounts= hashMapOf<String, Int>()
 
     /**
      * 廣告 placement 與上次載入時間的對應表
      */
-    private val lastLoadTimes = hashMapOf<String, Long>()
+    val lastLoadTimes = hashMapOf<String, Long>()
 
     init {
         // 初始化所有 placement 的 LiveDataHolder
@@ -150,7 +149,7 @@ class AdRepository(private val context: Context, private val googleAdHelper: Goo
      * @param loadAdCallback 載入結果回呼
      */
     fun loadAd(
-        adConfig: AdConfig, unitIDIndex: Int, adCount: Int = 0,
+        adConfig: AdConfig, unitIDIndex: Int = 0, adCount: Int = 0,
         loadAdCallback: (Boolean, AppOpenAd?, Any?) -> Unit
     ) {
         Log.e(TAG, "loadAd, ${adConfig.placement} ${adConfig.adType}, ${adConfig.adUnitIDs}, unitIDIndex = $unitIDIndex ")
@@ -172,7 +171,7 @@ class AdRepository(private val context: Context, private val googleAdHelper: Goo
                 val src = adConfig.adUnitIDs[unitIDIndex].srcType.value
                 // 記錄廣告載入事件
                 try {
-                    Analytics.logEvent("load_ad", Bundle().apply {
+                    Analytics.instance.logEvent("load_ad", Bundle().apply {
                         putString("placement", adConfig.placement)
                         putString("type", src)
                         putString("is_successful", isSuccessful.toString())
@@ -275,7 +274,7 @@ class AdRepository(private val context: Context, private val googleAdHelper: Goo
 
                 // 設定回呼並開始載入
                 loader?.let {
-                    it.callback = onAdLoaded
+                    it.onResult = onAdLoaded
                     it.load(context)
                 }
                 adLoader = loader

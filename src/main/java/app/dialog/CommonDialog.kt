@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui2.BaseDialogFragment
 import com.talrobex.recovermessage.R
-import databinding.CommonDialogBinding
+import com.talrobex.recovermessage.databinding.CommonDialogBinding
 
 /**
  * Common dialog

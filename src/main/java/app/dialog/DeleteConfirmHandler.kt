@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.AlertDialog
+import app.ui.CancelDialogListener
 import com.talrobex.recovermessage.R
 
 /**
@@ -17,8 +18,8 @@ class DeleteConfirmHandler(
             // Enabling takes effect at once. Disabling goes through a yes/no dialog first.
             true -> { // enable 方式比较简单
                 fragment.enableAppViewModel.enableOrUnableApp(
-                    status = p1,
-                    position = p2
+                    enable = p1,
+                    index = p2
                 )
             }
 
@@ -29,11 +30,11 @@ class DeleteConfirmHandler(
                     .setMessage(
                         String.format(
                             fragment.getString(R.string.delete_dialog_desc),
-                            fragment.enableAppViewModel.mutableAppList.value?.get(p2)?.name ?: ""
+                            fragment.enableAppViewModel.appList.value?.get(p2)?.name ?: ""
                         )
                     )
                     .setPositiveButton(R.string.yes, ConfirmDeleteListener(fragment,p1,p2))
-                    .setNegativeButton(R.string.no, CancelDeleteListener.instance)
+                    .setNegativeButton(R.string.no, CancelDialogListener.INSTANCE)
                     .show()
             }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui2.BaseDialogFragment
 import com.talrobex.recovermessage.R
-import databinding.PermissionDialogBinding
+import com.talrobex.recovermessage.databinding.PermissionDialogBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.view.LambdaObserver
 import app.viewmodel.MessagesRecoverViewModel

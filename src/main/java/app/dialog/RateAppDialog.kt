@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.RateAppBinding
+import com.talrobex.recovermessage.databinding.RateAppBinding
 import app.listener.SubmitClickListener
 import app.ui2.BaseDialogFragment
 import com.talrobex.recovermessage.R
@@ -17,11 +17,13 @@ class RateAppDialog : BaseDialogFragment() {
 
 
     // 不同星星图标
-    private val selectedViews = ArrayList<View>()
+    val selectedViews = ArrayList<View>()
 
     private var pendingText: String = ""
 
-    companion object
+    companion object {
+        fun newInstance() = RateAppDialog()
+    }
 
     override fun getScreenName(): String {
         return "rate_app_dialog"
@@ -67,7 +69,7 @@ class RateAppDialog : BaseDialogFragment() {
             )
         )
 
-        initDialog()
+        setupDialogWindow()
 
         selectedViews.forEachIndexed { index, imageView ->
             imageView.setOnClickListener(

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewmodel.FilterInstalledAppListCoroutine
 import com.talrobex.recovermessage.R
 
 class SearchTextWatcher(
@@ -16,12 +15,8 @@ class SearchTextWatcher(
         count: Int
     ) {
         // Each change to the text starts a new filter job with the full current text.
-        fragment.enableAppViewModel.launchDataLoad(
-            FilterInstalledAppListCoroutine(
-                s.toString(),
-                fragment.enableAppViewModel,
-                null
-            )
+        fragment.enableAppViewModel.filterInstalledAppList(
+            s.toString()
         )
 
         // 外观上需要一些changed

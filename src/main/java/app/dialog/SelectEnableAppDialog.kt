@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.SelectEnableAppBinding
+import com.talrobex.recovermessage.databinding.SelectEnableAppBinding
 import app.listener.SelectClickListener
 import app.ui2.BaseDialogFragment
 import app.view.LambdaObserver
@@ -24,7 +24,7 @@ class SelectEnableAppDialog : BaseDialogFragment() {
     /**
      * Shared with the host activity, unlike enableAppViewModel, which belongs to this dialog.
      */
-    private val appViewModel: MessagesRecoverViewModel by sharedViewModel()
+    val appViewModel: MessagesRecoverViewModel by sharedViewModel()
 
     val enableAppViewModel: SelectEnableAppViewModel by viewModel()
 
@@ -34,12 +34,14 @@ class SelectEnableAppDialog : BaseDialogFragment() {
      */
     val adapter : EnableAppAdapter by lazy {
         EnableAppAdapter(
-            dialog = this,
-            handler = DeleteConfirmHandler(this)
+            lifecycleOwner = this,
+            listener = DeleteConfirmHandler(this)
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance() = SelectEnableAppDialog()
+    }
 
     override fun getScreenName(): String {
         return "select_enable_app_dialog"
@@ -87,7 +89,7 @@ class SelectEnableAppDialog : BaseDialogFragment() {
         binding.etSearch.isEnabled =
             false // 列表载入前先禁用搜索框
 
-        initDialog()
+        setupDialogWindow()
 
         binding.tvDone.setOnClickListener(SelectClickListener(this, 1)) // 确定的点击
         binding.tvCancel.setOnClickListener(DismissListener(this)) // 取消的点击
@@ -135,7 +137,7 @@ class SelectEnableAppDialog : BaseDialogFragment() {
         // 扫描已安装的应用
         enableAppViewModel.scanInstalledApp(
             context = requireContext(),
-            rootChecked = false
+            sortMessenger = false
         )
     }
 }

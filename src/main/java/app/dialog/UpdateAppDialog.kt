@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.ui2.BaseDialogFragment
 import com.talrobex.recovermessage.BuildConfig
 import com.talrobex.recovermessage.R
-import config.getUpdateAppInfo
-import databinding.UpdateAppBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.setHtmlText
+import app.view.updateAppInfo
+import com.talrobex.recovermessage.databinding.UpdateAppBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.view.setHtmlText
 import app.viewmodel.SplashViewModel
 
 /**
@@ -21,7 +21,7 @@ class UpdateAppDialog : BaseDialogFragment() {
     private var binding: UpdateAppBinding? = null
     private var dialogType: DialogType = DialogType.RECOMMEND
 
-    private val viewModel: SplashViewModel by sharedViewModel()
+    private val splashViewModel: SplashViewModel by activityViewModel()
     private var onReady: (() -> Unit)? = null
     private var pendingShow = false
 
@@ -89,7 +89,7 @@ class UpdateAppDialog : BaseDialogFragment() {
 
         binding.tvTitle.setText(R.string.new_version_released)
 
-        val updateInfo = getUpdateAppInfo()
+        val updateInfo = updateAppInfo()
         binding.tvInfo.setHtmlText(updateInfo.updateInfo)
         // Without LinkMovementMethod, links in the HTML text would not respond to taps.
         binding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
@@ -110,7 +110,9 @@ class UpdateAppDialog : BaseDialogFragment() {
         setupDialogWindow()
 
         binding.vUpgrade.setOnClickListener {
-            viewModel.startUpdate()
+            // Back from the store page, onResume goes on past a recommended dialog.
+            pendingShow = true
+            splashViewModel.startUpdate(requireContext())
         }
 
         binding.vSkip.setOnClickListener {
@@ -118,9 +120,11 @@ class UpdateAppDialog : BaseDialogFragment() {
             // case.
             if (BuildConfig.DEBUG.not()) {
                 if (dialogType == DialogType.RECOMMEND) {
-                    viewModel.skipUpdate()
+                    splashViewModel.skipUpdate()
                 }
             }
+            // Skipping a recommended update goes on with the launch.
+            if (dialogType == DialogType.RECOMMEND) onReady?.invoke()
 
             dismiss()
         }
@@ -130,6 +134,6 @@ class UpdateAppDialog : BaseDialogFragment() {
         }
 
         // Creates the shared view model while the view is set up
-        viewModel
+        splashViewModel
     }
 }

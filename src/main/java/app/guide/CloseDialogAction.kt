@@ -1,12 +1,12 @@
 package app.guide
 
-import app.util.closeDialog
+import app.view.openGooglePlayStore
 
 internal class CloseDialogAction(
     private val fragment: MessagesRecoverFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Closes the dialog through Z(); the same call as CloseScreenAction.
-        fragment.Z().closeDialog()
+        // Opens the store page to update the app; the same call as CloseScreenAction.
+        openGooglePlayStore(fragment.requireContext())
     }
 }

@@ -1,12 +1,12 @@
 package app.guide
 
-import app.util.closeDialog
+import app.view.openGooglePlayStore
 
 internal class CloseScreenAction(
     private val fragment: MessagesRecoverFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Same call as CloseDialogAction; kept as a separate callback type.
-        fragment.Z().closeDialog()
+        // Same call as CloseDialogAction (opens the store page); kept as a separate callback type.
+        openGooglePlayStore(fragment.requireContext())
     }
 }

@@ -8,7 +8,7 @@ class DeleteConfirmAction(
 ) : (BaseDialogFragment) -> Unit {
     override fun invoke(dialogFragment: BaseDialogFragment) {
         // The delete is launched first, then the dialog is dismissed without waiting.
-        fragment.recoverViewModel.launchDataLoad(DeleteSelectedRooms(fragment.recoverViewModel, null))
+        fragment.recoverViewModel.launchDataLoad { DeleteSelectedRooms(fragment.recoverViewModel)() }
         dialogFragment.dismiss()
     }
 }

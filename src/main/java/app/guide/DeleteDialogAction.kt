@@ -9,18 +9,17 @@ class DeleteDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // selectedCount must already hold a value; a null value throws NullPointerException here.
-        val selectedCount = fragment.recoverViewModel.selectedCount.value!!
+        val selectedCount = fragment.recoverViewModel.intEventState.value!!
         // With nothing selected, no dialog is shown and the tap does nothing.
         if (selectedCount > 0) {
-            val fragmentManager = fragment.s()
+            val fragmentManager = fragment.childFragmentManager
             val title = fragment.getString(R.string.delete_message_dialog_title)
             val description = fragment.getString(R.string.delete_message_dialog_desc)
             val confirmText = fragment.getString(R.string.yes)
             val onConfirm = DeleteConfirmAction(fragment)
             val cancelText = fragment.getString(R.string.cancel)
             // Confirm deletes and dismisses; cancel only dismisses.
-            addFragmentSafely(
-                fragmentManager,
+            fragmentManager.addFragmentSafely(
                 CommonDialog.newInstance(
                     title,
                     description,

@@ -2,7 +2,7 @@ package app.guide
 
 class DismissDialogLambda(private val fragment: MessagesRecoverFragment) : (Unit) -> Unit {
     override fun invoke(ignore: Unit) {
-        fragment.popupWindow?.k0()
+        fragment.popupWindow?.dismiss()
         // Clearing the reference makes a repeated invocation skip the call.
         fragment.popupWindow = null
     }

@@ -7,6 +7,6 @@ import app.ui2.BaseDialogFragment
  */
 object DismissDialogNoStateLambda : (BaseDialogFragment) -> Unit {
     override fun invoke(dialog: BaseDialogFragment) {
-        dialog.l0(false, false)
+        dialog.dismiss()
     }
 }

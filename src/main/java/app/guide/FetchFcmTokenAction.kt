@@ -1,6 +1,6 @@
 package app.guide
 
-import app.listener.TokenResultListener
+import clipboard.ClipboardCopyListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -11,6 +11,6 @@ internal class FetchFcmTokenAction(
         // The token arrives asynchronously; the listener runs on success, failure or cancellation.
         val tokenTask: Task<String> = FirebaseMessaging.getInstance().token
 
-        tokenTask.addOnCompleteListener(TokenResultListener(fragment))
+        tokenTask.addOnCompleteListener(ClipboardCopyListener(fragment))
     }
 }

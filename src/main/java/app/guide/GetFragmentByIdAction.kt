@@ -8,5 +8,5 @@ class GetFragmentByIdAction(
     /**
      * Map a page position to its page key string.
      */
-    override fun invoke(id: Int) = fragment.getViewModel().getPageKey(id)
+    override fun invoke(id: Int) = fragment.viewModel.nameForIndex(id)
 }

@@ -8,5 +8,5 @@ class GetItemCountAction(
     /**
      * The page count always equals the number of page keys.
      */
-    override fun invoke() = fragment.getViewModel().pageKeys.size
+    override fun invoke() = fragment.viewModel.appIndexMap.size
 }

@@ -25,9 +25,9 @@ internal class LanguageSelectListener(
         // The stored value is the mapped locale's string form, not the short code.
         val locale = LocaleHelper.localeMap[languageCode].toString()
         // Apply the locale first, then save it under "key_language" in "pref_language".
-        LocaleHelper.setAppLocale(fragment.Y(), locale)
+        LocaleHelper.setAppLocale(fragment.requireActivity(), locale)
         val editor = CachedSharedPreferences.getInstance("pref_language").editor
-        editor.putStringValue("key_language", locale)
+        editor.putString("key_language", locale)
         editor.apply()
     }
 }

@@ -1,11 +1,12 @@
 package app.guide
 
 import ads.Analytics
+import androidx.navigation.fragment.findNavController
 import app.view.navigateIfOnMain
-import app.viewmodel.AdViewModel
 import app.viewmodel.MessagesRecoverViewModel
 import app.viewmodel.SelectRoomAction
 import com.talrobex.recovermessage.data.entities.NotificationRoom
+import com.talrobex.recovermessage.ui.fragment.MainFragmentDirections
 
 /**
  * Handler for clicking on a message room item.
@@ -14,17 +15,16 @@ class MessageRoomClickHandler(val fragment: MessagesRecoverFragment) : (Notifica
 
     override fun invoke(room: NotificationRoom, index: Int) {
         val recoverViewModel = fragment.recoverViewModel
-        val appViewModelLazy = fragment.appViewModelLazy
         // In room-selection mode a click goes to SelectRoomAction instead of opening the room.
         if (recoverViewModel.screenStateLive.value ==  MessagesRecoverViewModel.ScreenState.SELECT_ROOM) {
-            recoverViewModel.launch(SelectRoomAction(room, recoverViewModel))
+            recoverViewModel.launchDataLoad { SelectRoomAction(room, recoverViewModel)() }
         } else {
             // Outside selection mode an interstitial may be requested, then the room opens and the
             // click is logged.
-            val appViewModel = appViewModelLazy.value as AdViewModel
+            val appViewModel = fragment.appViewModel
             appViewModel.shouldShowAd("display_notification_room_interstitial")
-            val navController = e.e_2.c(fragment)
-            navigateIfOnMain(navController, OpenRoomAction(room.entity))
+            val navController = fragment.findNavController()
+            navController.navigateIfOnMain(MainFragmentDirections.mainDestToNotificationRoom(room.entity))
             Analytics.instance.logEvent("click_message_room", null)
         }
     }

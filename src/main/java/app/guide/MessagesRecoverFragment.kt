@@ -1,32 +1,23 @@
 package app.guide
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
-import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FMessagesRecoverBinding
-import app.dialog.EnableAppDialog
-import app.dialog.MessagesDeleteConfirmDialog
-import app.dialog.SelectWhatsappDialog
-import app.injection.KoinScopes
-import app.injection.KoinViewModelResolver
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import app.dialog.MessagesRecoverPermissionDialog
+import app.dialog.SelectEnableAppDialog
 import app.ui2.BaseFragment
 import app.ui3.ChooseAppPopup
 import app.view.LambdaObserver
 import app.view.isUpdateRequired
-import app.view.openSystemSettings
-import app.view.throttleClicks
+import app.view.setOnClickListenerWithThrottleFirst as throttleClicks
 import app.viewmodel.AdViewModel
 import app.viewmodel.MessagesRecoverViewModel
-import app.viewmodel.ScreenState
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.adapter.RoomAdapter
-import com.talrobex.recovermessage.data.entities.NotificationEntity
-import com.talrobex.recovermessage.data.entities.NotificationRoomEntity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Messages Recover Fragment
@@ -42,29 +33,18 @@ class MessagesRecoverFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: FMessagesRecoverBinding
+    lateinit var binding: FMessagesRecoverBinding
 
     // Shared across activity
-    private val recoverViewModel: MessagesRecoverViewModel by run {
-        val ownerProducer = { requireActivity() }
-        val scope = KoinScopes.getScope(this)
-        createViewModelLazy(MessagesRecoverViewModel::class, { ownerProducer().viewModelStore }) {
-            KoinViewModelResolver.getFactory(ownerProducer(), MessagesRecoverViewModel::class, scope)
-        }
-    }
+    val recoverViewModel: MessagesRecoverViewModel by activityViewModel()
 
     // Activity-scoped view model for this fragment
-    private val viewModel: AdViewModel by run {
-        val ownerProducer = { requireActivity() }
-        val scope = KoinScopes.getScope(this)
-        createViewModelLazy(AdViewModel::class, { ownerProducer().viewModelStore }) {
-            KoinViewModelResolver.getFactory(ownerProducer(), AdViewModel::class, scope)
-        }
-    }
+    val appViewModel: AdViewModel by activityViewModel()
 
-    private val adapter by lazy { RoomAdapter(this, ::onItemClick) { p, s -> onItemLongClick(p, s) } }
-    private var popupWindow: ChooseAppPopup? = null
-    var monitorAppListDialog: EnableAppDialog? = null
+    val adapter by lazy { RoomAdapter(this, MessageRoomClickHandler(this), RoomSelectionHandler(this)) }
+    var popupWindow: ChooseAppPopup? = null
+    var monitorAppListDialog: SelectEnableAppDialog? = null
+    var permissionDialog: MessagesRecoverPermissionDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FMessagesRecoverBinding.inflate(inflater, container, false)
@@ -97,58 +77,35 @@ class MessagesRecoverFragment : BaseFragment() {
             // Empty listeners keep taps from reaching the views underneath
             vSettings.root.setOnClickListener { }
             clDeleteFunction.setOnClickListener { }
-            clSelectWhatsapp.throttleClicks(this@MessagesRecoverFragment) { view ->
-                showPopupMenu(view)
-                clSelectWhatsapp.isSelected = true
-            }
-            clSelectedWhatsappName.throttleClicks(this@MessagesRecoverFragment) { view ->
-                showPopupMenu(view)
-                clSelectWhatsapp.isSelected = true
-            }
-            ivBack.throttleClicks(this@MessagesRecoverFragment) { recoverViewModel.refresh() }
-            ivDelete.throttleClicks(this@MessagesRecoverFragment) { MessagesDeleteConfirmDialog(adapter.getSelectNotificationIds()).show(this@MessagesRecoverFragment) }
-            ivSelectAll.throttleClicks(this@MessagesRecoverFragment) {
-                // The view model receives the inverted state of the select-all button. The
-                // button's own state is updated by the notificationAccessEnabledState observer
-                // below.
-                recoverViewModel.setSelectedAll(!ivSelectAll.isSelected)
-                adapter.setSelectedAll(ivSelectAll.isSelected)
-            }
-            vSettings.vSettings.throttleClicks(this@MessagesRecoverFragment) { this@MessagesRecoverFragment.requireContext().openSystemSettings() }
-            vEmptyAdd.throttleClicks(this@MessagesRecoverFragment) { SelectWhatsappDialog().show(this@MessagesRecoverFragment.childFragmentManager, null) }
-            vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment) { appViewModel.updateSubscription(requireActivity()) }
-            ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment) { appViewModel.closeUpdateDialog(true) }
+            clSelectWhatsapp.throttleClicks(this@MessagesRecoverFragment, SelectWhatsappAction(this@MessagesRecoverFragment, binding))
+            clSelectedWhatsappName.throttleClicks(this@MessagesRecoverFragment, SelectedNameUpdater(this@MessagesRecoverFragment, binding))
+            // In selection mode the back arrow leaves it
+            ivBack.throttleClicks(this@MessagesRecoverFragment, RefreshAction(this@MessagesRecoverFragment))
+            ivDelete.throttleClicks(this@MessagesRecoverFragment, DeleteDialogAction(this@MessagesRecoverFragment))
+            // The select-all button flips its own state; the booleanEventState observer below
+            // keeps it in step with the view model.
+            ivSelectAll.throttleClicks(this@MessagesRecoverFragment, ToggleSelectionAction(binding, this@MessagesRecoverFragment))
+            vSettings.vSettings.throttleClicks(this@MessagesRecoverFragment, OpenSettingsSheet(this@MessagesRecoverFragment))
+            vEmptyAdd.throttleClicks(this@MessagesRecoverFragment, ShowChildFragmentAction(this@MessagesRecoverFragment))
+            vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment, CloseScreenAction(this@MessagesRecoverFragment))
+            ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment, CloseDialogAction(this@MessagesRecoverFragment))
         }
         binding.run {
             recoverViewModel.run {
-                permissionGrantedState.observe(viewLifecycleOwner, LambdaObserver { })
+                permissionGrantedState.observe(viewLifecycleOwner, LambdaObserver(IgnoreBooleanLambda))
                 // Each new room list goes through submitList, so unchanged rows are diffed rather
                 // than rebound.
-                roomsState.observe(viewLifecycleOwner, LambdaObserver { data -> adapter.submitList(data) })
-                loadingState.observe(viewLifecycleOwner, LambdaObserver { srlList.isRefreshing = it })
-                whatsAppAppsState.observe(viewLifecycleOwner, LambdaObserver { })
-                selectedWhatsAppState.observe(viewLifecycleOwner, LambdaObserver { app ->
-                    clSelectWhatsapp.isVisible = app == null
-                    clSelectedWhatsappName.isVisible = app != null
-                    if (app == null) return@LambdaObserver
-                    tvSelectedWhatsappName.text = app.appData.name
-                    ivWa.setImageDrawable(app.appData.icon)
-                })
-                // Shows a dialog and dismisses it straight away on each refresh event.
-                refreshEventState.observe(viewLifecycleOwner, LambdaObserver { Dialog(requireContext()).apply { show() }.dismiss() })
-                countState.observe(viewLifecycleOwner, LambdaObserver { tvCheckedCounter.setText("Selected ${it}") })
-                notificationAccessEnabledState.observe(viewLifecycleOwner, LambdaObserver { ivSelectAll.isSelected = it })
-                screenStateLive.observe(viewLifecycleOwner, LambdaObserver { screenState ->
-                    clEmpty.isVisible = screenState == ScreenState.EmptyApp
-                    rvList.isVisible = screenState != ScreenState.EmptyApp
-                    // Rebinds every row, since the adapter's list may not change when only the
-                    // screen state does.
-                    adapter.notifyDataSetChanged()
-                })
+                roomsState.observe(viewLifecycleOwner, LambdaObserver(ObserveNotificationRoomsLambda(this@MessagesRecoverFragment)))
+                loadingState.observe(viewLifecycleOwner, LambdaObserver(SetRefreshingLambda(binding)))
+                whatsAppAppsState.observe(viewLifecycleOwner, LambdaObserver(IgnoreListLambda))
+                selectedWhatsAppState.observe(viewLifecycleOwner, LambdaObserver(BindWhatsAppInfoLambda(binding, this@MessagesRecoverFragment)))
+                // Closes the app popup on each refresh event.
+                refreshEventState.observe(viewLifecycleOwner, LambdaObserver(DismissDialogLambda(this@MessagesRecoverFragment)))
+                intEventState.observe(viewLifecycleOwner, LambdaObserver(SetCountTextLambda(binding)))
+                booleanEventState.observe(viewLifecycleOwner, LambdaObserver(SetSelectedLambda(binding)))
+                screenStateLive.observe(viewLifecycleOwner, LambdaObserver(ViewStateUpdater(binding, this@MessagesRecoverFragment)))
             }
         }
-        // A refresh from appViewModel scrolls the list back to the top.
-        appViewModel.refreshEventState.observe(viewLifecycleOwner, LambdaObserver { binding.rvList.smoothScrollToPosition(0) })
         // Initial load on view creation. checkPermission runs again in the onResume that follows.
         recoverViewModel.refresh()
         recoverViewModel.checkPermission(requireContext())
@@ -158,40 +115,17 @@ class MessagesRecoverFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override val screenName: String
-        get() = "messages_recover"
+    // The main screen's scroll-to-top scrolls the list back to the top.
+    override fun scrollToTop() {
+        binding.rvList.smoothScrollToPosition(0)
+    }
 
-    private fun showPopupMenu(view: View) {
+    override fun getScreenName(): String = "messages_recover"
+
+    fun showPopupMenu(view: View) {
         // Closes any open popup first, so repeated taps on either header never stack two popups.
         popupWindow?.dismiss()
-        popupWindow = ChooseAppPopup(requireContext(), this, recoverViewModel, viewModel, { recoverViewModel.refresh() })
+        popupWindow = ChooseAppPopup(requireContext(), this, recoverViewModel, appViewModel, OpenHelpSheet(this))
         popupWindow!!.showAsDropDown(view)
-    }
-
-    private fun onItemClick(row: NotificationRoomEntity, item: NotificationEntity? = null) {
-        setSelect(row.roomId)
-    }
-
-    private fun onItemLongClick(row: NotificationRoomEntity, item: NotificationEntity? = null) {
-        // The row object is changed in place. A diff sees the same item, hence the full
-        // notifyDataSetChanged below.
-        row.isSelected = !row.isSelected
-        // Only rows without a child push the selection to the view model here.
-        if (row.child == null) {
-            setSelect(row.roomId)
-        }
-        adapter.notifyDataSetChanged()
-    }
-
-    private fun setSelect(roomId: String) {
-        // With no saved monitor app, the selection is always pushed, even when empty.
-        if (recoverViewModel.savedMonitorApp == null) {
-            recoverViewModel.updateSelectApp(adapter.getSelectableData())
-            return
-        }
-        val selectedItems = adapter.currentList.filter { it.isSelected }
-        // Otherwise an empty selection leaves the view model's previous selection unchanged.
-        if (selectedItems.isEmpty()) return
-        recoverViewModel.updateSelectApp(adapter.getSelectableData())
     }
 }

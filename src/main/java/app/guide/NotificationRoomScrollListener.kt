@@ -2,7 +2,6 @@ package app.guide
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.talrobex.recovermessage.adapter.NotificationRoomAdapter
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.databinding.NotificationRoomBinding
 import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragment
@@ -12,20 +11,20 @@ import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragment
  */
 class NotificationRoomScrollListener(private val fragment: NotificationRoomFragment, private val binding: NotificationRoomBinding) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
-        val layoutMgr = binding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutMgr = binding.rvMessage.layoutManager as LinearLayoutManager
         val lastVisibleIndex = layoutMgr.findLastCompletelyVisibleItemPosition()
-        val holderIndex = (fragment.adapter.value as NotificationRoomAdapter).itemCount - 1
+        val holderIndex = fragment.adapter.itemCount - 1
         // An empty list gives -1 on both sides, which also triggers a load.
         if (holderIndex == lastVisibleIndex) {
-            val args = fragment.args.room
+            val args = fragment.args.entity
             val roomVM = fragment.roomViewModel
             val packageName = args.packageName
             val title = args.title
-            val list = roomVM.messagesLive.value
-            // The first row's time is the anchor; an empty list, or a message without entity, uses
-            // 0.
+            val list = roomVM.messages.value
+            // The last (oldest) row's time is the anchor; an empty list, or a message without entity,
+            // uses 0.
             val sinceTime = if (list.isNullOrEmpty()) 0L else {
-                val message = list[0]
+                val message = list.last()
                 when (message.type) {
                     NotificationMessage.Type.DATE -> message.datetime
                     NotificationMessage.Type.MESSAGE -> message.entity?.postTime ?: 0L

@@ -16,6 +16,6 @@ class OpenLanguageSettingsAction(private val fragment: SettingsFragment) : () ->
             navController.navigate(R.id.main_dest_to_language, args, null)
         }
         // Logged even when no navigation happens.
-        Analytics.logEvent("click_settings_language", null)
+        Analytics.instance.logEvent("click_settings_language", null)
     }
 }

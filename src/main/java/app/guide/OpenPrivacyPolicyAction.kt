@@ -4,11 +4,11 @@ import ads.AppOpenAdManager
 import ads.Analytics
 import android.content.Intent
 import android.net.Uri
-import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class OpenPrivacyPolicyAction(private val fragment: SettingsFragment) : () -> Unit {
     override fun invoke() {
-        val url = RemoteConfig.instance().getString("url_privacy_policy").let { if (it.isBlank()) "https://privacy-policy.example/" else it }
+        val url = FirebaseRemoteConfig.getInstance().getString("url_privacy_policy").let { if (it.isBlank()) "https://privacy-policy.example/" else it }
         if (!url.isBlank()) {
             val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
             val service = fragment.service.value as AppOpenAdManager
@@ -17,6 +17,6 @@ class OpenPrivacyPolicyAction(private val fragment: SettingsFragment) : () -> Un
             fragment.startActivity(intent)
         }
         // Logged whether or not a page was opened.
-        Analytics.logEvent("click_settings_private_policy", null)
+        Analytics.instance.logEvent("click_settings_private_policy", null)
     }
 }

@@ -11,10 +11,8 @@ class OpenSettingsSheet(val fragment: MessagesRecoverFragment) : () -> Unit {
     override fun invoke() {
         val showSetupGuide = ShowSetupGuide(fragment)
         val openNotificationSettings = OpenNotificationSettings(fragment)
-        val dialog = MessagesRecoverPermissionDialog()
         // Callbacks are set before the dialog is added, so its buttons work once it shows.
-        dialog.onSetupGuideClick = showSetupGuide
-        dialog.onOpenSettingsClick = openNotificationSettings
+        val dialog = MessagesRecoverPermissionDialog.newInstance(onDone = openNotificationSettings, onEnable = showSetupGuide)
         // Any earlier dialog is dismissed before the reference is replaced, so only the newest
         // stays tracked.
         fragment.permissionDialog?.dismiss()

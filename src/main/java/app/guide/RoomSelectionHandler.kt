@@ -13,7 +13,7 @@ class RoomSelectionHandler(val fragment: MessagesRecoverFragment) : (Notificatio
      */
     override fun invoke(room: NotificationRoom, index: Int) {
         val recoverViewModel = fragment.recoverViewModel
-        recoverViewModel.launch(SelectRoomAction(room, recoverViewModel))
+        recoverViewModel.launchDataLoad { SelectRoomAction(room, recoverViewModel)() }
     }
 
 }

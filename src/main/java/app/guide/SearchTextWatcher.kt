@@ -2,7 +2,6 @@ package app.guide
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewmodel.FilterInstalledAppListCoroutine
 import com.talrobex.recovermessage.R
 
 class SearchTextWatcher(private val fragment: GuideMonitorAppFragment) : TextWatcher {
@@ -14,13 +13,13 @@ class SearchTextWatcher(private val fragment: GuideMonitorAppFragment) : TextWat
         val vm = fragment.guideViewModel
         val keyword = charSequence.toString()
         // Every keystroke starts a new filter run with the full current text.
-        vm.dataLoading(FilterInstalledAppListCoroutine(keyword, vm, null))
+        vm.filterInstalledAppList(keyword)
         val binding = fragment.binding
         // Null text falls through to the close icon; only blank text shows search.
         if (charSequence != null && charSequence.isBlank()) {
-            binding.ivSearch.setImageResource(R.drawable.ic_search)
+            binding.ivSearchFunction.setImageResource(R.drawable.ic_search)
         } else {
-            binding.ivSearch.setImageResource(R.drawable.ic_black_close)
+            binding.ivSearchFunction.setImageResource(R.drawable.ic_black_close)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.guide
 
-import app.databinding.ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
 internal class SelectWhatsappAction(
     private val fragment: MessagesRecoverFragment,
-    private val binding: ItemBinding
+    private val binding: FMessagesRecoverBinding
 ) : () -> Unit {
     override fun invoke() {
         // The popup is anchored to the app selector view.

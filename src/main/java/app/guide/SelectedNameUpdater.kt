@@ -1,13 +1,13 @@
 package app.guide
 
-import app.databinding.ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
 class SelectedNameUpdater(
     val fragment: MessagesRecoverFragment,
-    val binding: ItemBinding
+    val binding: FMessagesRecoverBinding
 ) : () -> Unit {
     override fun invoke() {
         // Anchors the popup menu to this item's selected-name row.
-        MessagesRecoverFragment.showPopupMenu(fragment, binding.clSelectedWhatsappName)
+        fragment.showPopupMenu(binding.clSelectedWhatsappName)
     }
 }

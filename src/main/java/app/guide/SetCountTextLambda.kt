@@ -1,10 +1,10 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
-class SetCountTextLambda(private val binding: ItemBinding) : (Int) -> Unit {
+class SetCountTextLambda(private val binding: FMessagesRecoverBinding) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // Shows the raw decimal count, with no grouping or plural wording.
-        binding.tvCount.text = count.toString()
+        binding.tvCheckedCounter.text = count.toString()
     }
 }

@@ -1,10 +1,10 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
-class SetSelectedLambda(private val binding: ItemBinding) : (Boolean) -> Unit {
+class SetSelectedLambda(private val binding: FMessagesRecoverBinding) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         // The selected flag switches the button to its selected drawable state.
-        binding.btnSelect.isSelected = selected
+        binding.ivSelectAll.isSelected = selected
     }
 }

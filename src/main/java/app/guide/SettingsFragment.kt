@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.SettingsBinding
+import androidx.viewbinding.ViewBindings
+import com.talrobex.recovermessage.databinding.SettingsBinding
 import app.ui2.BaseFragment
 import app.view.LambdaObserver
-import app.view.throttleClicks
+import app.view.setOnClickListenerWithThrottleFirst as throttleClicks
 import com.talrobex.recovermessage.R
 
 /**
@@ -38,7 +39,7 @@ class SettingsFragment : BaseFragment() {
 
         // Every child of the layout must be present; the first missing one is reported by its resource name
         fun findRequired(id: Int): View =
-            androidx.activity.l_2.h(view, id)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -144,8 +145,8 @@ class SettingsFragment : BaseFragment() {
         )
     }
 
-    override fun R() {
-        super.R()
+    override fun onResume() {
+        super.onResume()
     }
 
 }

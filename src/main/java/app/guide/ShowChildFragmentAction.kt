@@ -1,7 +1,7 @@
 package app.guide
 
 import app.dialog.SelectEnableAppDialog
-import app.util.addFragmentSafely
+import app.view.addFragmentSafely
 
 internal class ShowChildFragmentAction(
     private val fragment: MessagesRecoverFragment

@@ -9,8 +9,7 @@ import com.talrobex.recovermessage.ui.fragment.MainFragment
  */
 class ShowInfoDialogAction(val fragment: MainFragment) : (Unit) -> Unit {
     override fun invoke(v: Unit) {
-        addFragmentSafely(
-            fragment.childFragmentManager,
+        fragment.childFragmentManager.addFragmentSafely(
             RateAppDialog.newInstance()
         )
     }

@@ -5,6 +5,6 @@ import com.talrobex.recovermessage.ui.fragment.MainFragment
 class TabPageSwitcher(val fragment: MainFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // The true argument scrolls to the page with animation instead of jumping.
-        fragment.binding.pager.setCurrentItem(position, true)
+        fragment.binding.vp2Fragments.setCurrentItem(position, true)
     }
 }

@@ -13,8 +13,8 @@ class TabSelectedHandler(val fragment: MainFragment) : (Int) -> Unit {
         }
         // Logs the tab name as a parameter, then a per-tab event; unrecognized names are logged as
         // main_tab_unknown.
-        Analytics.logEvent("main_tab", bundle)
-        Analytics.logEvent(
+        Analytics.instance.logEvent("main_tab", bundle)
+        Analytics.instance.logEvent(
             when (fragment.viewModel.nameForIndex(position)) {
                 "messages_recover" -> "main_tab_messages_recover"
                 "settings" -> "main_tab_settings"

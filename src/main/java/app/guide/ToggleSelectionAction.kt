@@ -1,11 +1,11 @@
 package app.guide
 
-import app.databinding.ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 import app.viewmodel.ResetSelectAllRooms
 import app.viewmodel.SelectAllRooms
 
 class ToggleSelectionAction(
-    val binding: ItemBinding,
+    val binding: FMessagesRecoverBinding,
     val fragment: MessagesRecoverFragment
 ) : () -> Unit {
 
@@ -13,11 +13,11 @@ class ToggleSelectionAction(
         binding.run {
             // The flipped state decides the load: selected selects all rooms, unselected resets
             // the selection.
-            ivSelectedWhatsapp.isSelected = !ivSelectedWhatsapp.isSelected
-            if (ivSelectedWhatsapp.isSelected) {
-                fragment.recoverViewModel.launchDataLoad(SelectAllRooms(fragment.recoverViewModel, null))
+            ivSelectAll.isSelected = !ivSelectAll.isSelected
+            if (ivSelectAll.isSelected) {
+                fragment.recoverViewModel.launchDataLoad { SelectAllRooms(fragment.recoverViewModel)() }
             } else {
-                fragment.recoverViewModel.launchDataLoad(ResetSelectAllRooms(fragment.recoverViewModel, null))
+                fragment.recoverViewModel.launchDataLoad { ResetSelectAllRooms(fragment.recoverViewModel)() }
             }
         }
     }

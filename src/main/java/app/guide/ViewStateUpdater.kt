@@ -1,16 +1,16 @@
 package app.guide
 
 import android.view.View
-import app.databinding.ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 import app.dialog.CommonDialog
 import app.prefs.CachedSharedPreferences
-import app.util.addFragmentSafely
-import app.util.isUpdateRequired
+import app.view.addFragmentSafely
+import app.view.isUpdateRequired
 import app.viewmodel.MessagesRecoverViewModel
 import com.talrobex.recovermessage.R
 
 internal class ViewStateUpdater(
-    private val binding: ItemBinding,
+    private val binding: FMessagesRecoverBinding,
     private val fragment: MessagesRecoverFragment
 ) : (MessagesRecoverViewModel.ScreenState) -> Unit {
     /**
@@ -20,67 +20,67 @@ internal class ViewStateUpdater(
     override fun invoke(state: MessagesRecoverViewModel.ScreenState) {
         when (state) {
             // Settings prompt shown, empty placeholder hidden; pull-to-refresh stays enabled.
-            MessagesRecoverViewModel.ScreenState.NO_ALLOW_NOTI_PERMISSION -> {
+            MessagesRecoverViewModel.ScreenState.NO_PERMISSION -> {
                 binding.vToolBar.root.visibility = View.VISIBLE
                 binding.clSelectWhatsapp.visibility = View.GONE
                 binding.clSelectedWhatsappName.visibility = View.GONE
-                binding.appHeader.visibility = View.GONE
-                binding.editBar.visibility = View.GONE
+                binding.clAppHeader.visibility = View.GONE
+                binding.clDeleteFunction.visibility = View.GONE
                 binding.clEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
-                binding.tvEmptyAdd.visibility = View.VISIBLE
+                binding.vEmptyAdd.visibility = View.VISIBLE
                 binding.vSettings.root.visibility = View.VISIBLE
-                binding.updateTip.visibility = View.GONE
-                binding.refreshLayout.isEnabled = true
+                binding.ivInListUpdateApp.visibility = View.GONE
+                binding.srlList.isEnabled = true
             }
-            MessagesRecoverViewModel.ScreenState.ALLOW_NOTI_PERMISSION -> {
+            MessagesRecoverViewModel.ScreenState.EMPTY_WITH_NO_ENABLE_APP -> {
                 binding.vToolBar.root.visibility = View.VISIBLE
                 binding.clSelectWhatsapp.visibility = View.GONE
                 binding.clSelectedWhatsappName.visibility = View.GONE
-                binding.appHeader.visibility = View.GONE
-                binding.editBar.visibility = View.GONE
+                binding.clAppHeader.visibility = View.GONE
+                binding.clDeleteFunction.visibility = View.GONE
                 binding.clEmpty.visibility = View.VISIBLE
                 binding.rvList.visibility = View.VISIBLE
-                binding.tvEmptyAdd.visibility = View.VISIBLE
+                binding.vEmptyAdd.visibility = View.VISIBLE
                 binding.vSettings.root.visibility = View.GONE
-                binding.updateTip.visibility = View.GONE
-                binding.refreshLayout.isEnabled = true
+                binding.ivInListUpdateApp.visibility = View.GONE
+                binding.srlList.isEnabled = true
             }
             // No app chosen yet: show the selector and header, hide the list.
-            MessagesRecoverViewModel.ScreenState.NO_SELECTED_APP -> {
+            MessagesRecoverViewModel.ScreenState.EMPTY_WITH_ENABLE_APPS -> {
                 binding.vToolBar.root.visibility = View.VISIBLE
                 binding.clSelectWhatsapp.visibility = View.VISIBLE
                 binding.clSelectedWhatsappName.visibility = View.GONE
-                binding.appHeader.visibility = View.VISIBLE
-                binding.editBar.visibility = View.GONE
+                binding.clAppHeader.visibility = View.VISIBLE
+                binding.clDeleteFunction.visibility = View.GONE
                 binding.clEmpty.visibility = View.VISIBLE
                 binding.rvList.visibility = View.GONE
-                binding.tvEmptyAdd.visibility = View.GONE
+                binding.vEmptyAdd.visibility = View.GONE
                 binding.vSettings.root.visibility = View.GONE
-                binding.updateTip.visibility = View.GONE
-                binding.refreshLayout.isEnabled = true
+                binding.ivInListUpdateApp.visibility = View.GONE
+                binding.srlList.isEnabled = true
             }
-            MessagesRecoverViewModel.ScreenState.REFRESHING -> {
+            MessagesRecoverViewModel.ScreenState.LIST -> {
                 // INVISIBLE rather than GONE keeps the toolbar's space, so the layout below does
                 // not shift.
                 binding.vToolBar.root.visibility = View.INVISIBLE
                 binding.clSelectWhatsapp.visibility = View.GONE
                 binding.clSelectedWhatsappName.visibility = View.VISIBLE
-                binding.appHeader.visibility = View.VISIBLE
-                binding.editBar.visibility = View.GONE
+                binding.clAppHeader.visibility = View.VISIBLE
+                binding.clDeleteFunction.visibility = View.GONE
                 binding.clEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
-                binding.tvEmptyAdd.visibility = View.GONE
+                binding.vEmptyAdd.visibility = View.GONE
                 binding.vSettings.root.visibility = View.GONE
 
                 // Handle update section visibility
                 if (isUpdateRequired()) {
-                    binding.updateTip.visibility = View.VISIBLE
+                    binding.ivInListUpdateApp.visibility = View.VISIBLE
                 } else {
-                    binding.updateTip.visibility = View.GONE
+                    binding.ivInListUpdateApp.visibility = View.GONE
                 }
 
-                binding.refreshLayout.isEnabled = true
+                binding.srlList.isEnabled = true
 
                 // The delete-function notice is shown at most once. The flag lives in
                 // "pref_settings" under a fixed key; clearing it shows the dialog again.
@@ -97,22 +97,22 @@ internal class ViewStateUpdater(
                     )
                     // The flag is written after the dialog is queued. apply() saves in the
                     // background, so a read right after still sees true from memory.
-                    fragment.s().addFragmentSafely(dialog)
+                    fragment.childFragmentManager.addFragmentSafely(dialog)
                     val editor = CachedSharedPreferences.getInstance("pref_settings").editor
                     editor.putBoolean("key_messages_recover_has_delete_function_dialog_shown", true)
                     editor.apply()
                 }
             }
             // Only these views are set here; pull-to-refresh is turned off in this state.
-            MessagesRecoverViewModel.ScreenState.EMPTY_DATA -> {
+            MessagesRecoverViewModel.ScreenState.SELECT_ROOM -> {
                 binding.vToolBar.root.visibility = View.INVISIBLE
-                binding.appHeader.visibility = View.GONE
-                binding.editBar.visibility = View.VISIBLE
+                binding.clAppHeader.visibility = View.GONE
+                binding.clDeleteFunction.visibility = View.VISIBLE
                 binding.clEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
-                binding.tvEmptyAdd.visibility = View.GONE
+                binding.vEmptyAdd.visibility = View.GONE
                 binding.vSettings.root.visibility = View.GONE
-                binding.refreshLayout.isEnabled = false
+                binding.srlList.isEnabled = false
             }
         }
     }

@@ -1,9 +1,15 @@
 package app.notifications
 
-import collections.CollectionUtils
-import messaging.Messaging
-
 object MessengerApps {
+    /**
+     * The WhatsApp family (display name, package name), listed ahead of the other messengers.
+     */
+    @JvmField
+    val whatsApps: List<Pair<String, String>> = listOf(
+        Pair("WhatsApp", "com.whatsapp"),
+        Pair("WhatsApp Business", "com.whatsapp.w4b")
+    )
+
     /**
      * Each pair is a display name followed by its package name.
      */
@@ -27,9 +33,9 @@ object MessengerApps {
         Pair("Youtube Kids", "com.google.android.apps.youtube.kids"),
         Pair("Youtube Music", "com.google.android.apps.youtube.music")
     ).apply {
-        // Entries from Messaging.packages go in at index 0, ahead of the fixed pairs, and
+        // Entries from whatsApps go in at index 0, ahead of the fixed pairs, and
         // duplicates stay. The list remains mutable through a static field, so any caller's change
         // is seen everywhere.
-        addAll(0, CollectionUtils.toList(Messaging.packages))
+        addAll(0, whatsApps)
     }
 }

@@ -4,7 +4,7 @@ package app.notifications
  * Equality and hashCode depend only on the map contents, so equal key-value pairs mean equal
  * actions.
  */
-class NotificationAction(val values: HashMap<String, String>) {
+class NotificationAction(val values: HashMap<String, String?>) {
     companion object {
         /**
          * Nothing here requires values to hold these keys.

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.internal.IoUtils;
+import android.os.FileUtils;
 
 import ui.graphics.SharedPrefsFile;
 
@@ -86,6 +86,10 @@ public final class CachedSharedPreferences implements SharedPreferences {
         this.values = new ConcurrentHashMap<>();
         if (values != null)
             this.values.putAll(values);
+    }
+
+    public static void init(Context context) {
+        appContext = context;
     }
 
     public static CachedSharedPreferences getInstance(String name) {
@@ -336,9 +340,9 @@ public final class CachedSharedPreferences implements SharedPreferences {
                 } finally {
                     // Closed quietly so a close failure does not escape into the executor thread.
                     // The data was already flushed above.
-                    IoUtils.closeQuietly(channel);
-                    IoUtils.closeQuietly(output);
-                    IoUtils.closeQuietly(fileOutputStream);
+                    FileUtils.closeQuietly(channel);
+                    FileUtils.closeQuietly(output);
+                    FileUtils.closeQuietly(fileOutputStream);
                 }
 
                 writing.compareAndSet(true, false); // Finalizou a execução.

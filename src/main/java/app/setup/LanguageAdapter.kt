@@ -1,18 +1,19 @@
 package app.setup
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.LanguageItemBinding
+import androidx.viewbinding.ViewBindings
+import com.talrobex.recovermessage.databinding.LanguageItemBinding
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.LanguageBean
 import com.talrobex.recovermessage.data.entities.LanguageType
@@ -22,10 +23,10 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
     companion object {
         @JvmField
         val diffCallback = object : DiffUtil.ItemCallback<LanguageBean>() {
-            override fun a(oldItem: LanguageBean, newItem: LanguageBean): Boolean =
+            override fun areContentsTheSame(oldItem: LanguageBean, newItem: LanguageBean): Boolean =
                 oldItem == newItem
 
-            override fun b(oldItem: LanguageBean, newItem: LanguageBean): Boolean =
+            override fun areItemsTheSame(oldItem: LanguageBean, newItem: LanguageBean): Boolean =
                 oldItem.type == newItem.type
         }
     }
@@ -52,7 +53,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val item = differ.currentList[position]
         with(holder.binding) {
-            (this.text as TextView).text = when (item.type) {
+            (this.tvItem as TextView).text = when (item.type) {
                 LanguageType.ENGLISH -> "English"
                 LanguageType.SPANISH -> "Espa\u00f1ol"
                 LanguageType.PORTUGUESE -> "Portugu\u00eas"
@@ -63,14 +64,14 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
                 LanguageType.FRENCH -> "Fran\u00e7ais"
             }
 
-            (icon as ImageView).setImageResource(
+            (ivItem as ImageView).setImageResource(
                 when {
                     item.isSelected -> R.drawable.ic_choice
                     else -> R.drawable.ic_unchoice
                 }
             )
 
-            (button as Button).setOnClickListener {
+            (bItem as Button).setOnClickListener {
                 differ.currentList.forEachIndexed { index, languageBean ->
                     languageBean.isSelected = position == index
                     if (position == index) {
@@ -87,13 +88,13 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.i_language, parent, false)
         var missingId = R.id.b_item
-        val button = l_2.h(view, R.id.b_item) as Button?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.b_item) as Button?
         if (button != null) {
             missingId = R.id.iv_item
-            val icon = l_2.h(view, R.id.iv_item) as ImageView?
+            val icon = ViewBindings.findChildViewById<View>(view, R.id.iv_item) as ImageView?
             if (icon != null) {
                 missingId = R.id.tv_item
-                val text = l_2.h(view, R.id.tv_item) as TextView?
+                val text = ViewBindings.findChildViewById<View>(view, R.id.tv_item) as TextView?
                 if (text != null) {
                     val binding = LanguageItemBinding(view as ConstraintLayout, button, icon, text)
                     return LanguageViewHolder(binding)

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.talrobex.recovermessage.ui.MainActivity;
-
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so one shared instance serves every dialog.
@@ -12,7 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int companionId = MainActivity.COMPANION_ID;
         // Unlike dismiss, cancel also fires the dialog's cancel listener.
         dialogInterface.cancel();
     }

@@ -6,8 +6,6 @@ import app.ui2.BaseActivity;
 
 import com.talrobex.recovermessage.ui.MainActivity;
 
-import jvm.Intrinsics;
-
 public final class ExitOnConfirmListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
@@ -18,8 +16,6 @@ public final class ExitOnConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         BaseActivity baseActivity = this.activity;
-        int companionId = MainActivity.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Dismisses the dialog first, then closes the activity, whichever button was pressed.
         dialogInterface.dismiss();
         baseActivity.finish();

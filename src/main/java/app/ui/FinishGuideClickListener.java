@@ -18,16 +18,12 @@ import app.viewmodel.MessagesRecoverViewModel;
 
 import ads.Analytics;
 
-import collections.CollectionsKt;
-
-import databinding.ActivityGuideBinding;
+import com.talrobex.recovermessage.databinding.ActivityGuideBinding;
 
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity;
 import com.talrobex.recovermessage.service.NotiSaverService;
 import com.talrobex.recovermessage.ui.GuideActivity;
 import com.talrobex.recovermessage.ui.MainActivity;
-
-import jvm.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,22 +46,19 @@ public final class FinishGuideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuideActivity guideActivity = this.activity;
         ActivityGuideBinding binding = this.binding;
-        int companionId = GuideActivity.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(guideActivity, "this$0");
-        Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        BaseFragment fragment = guideActivity.getFragment(binding.viewPager.getCurrentItem());
+        BaseFragment fragment = guideActivity.getFragment(binding.vp2Steps.getCurrentItem());
         if (fragment instanceof GuideMonitorAppFragment) {
-            List<WhatsAppInfoEntity> list = guideActivity.getGuideViewModel().monitorAppList.d();
+            List<WhatsAppInfoEntity> list = guideActivity.getGuideViewModel().getMonitorAppList().getValue();
             if (list != null) {
                 // Apps are enabled whenever the list exists, even if it is empty; the analytics
                 // event also needs a non-empty list and a granted permission.
-                MessagesRecoverViewModel.enableApps$default(guideActivity.getPermissionViewModel(), list, true, 2);
+                guideActivity.getPermissionViewModel().enableApps(list, true, true);
                 if (!list.isEmpty()) {
-                    if (Intrinsics.areEqual(guideActivity.getPermissionViewModel().permissionGrantedState.d(), Boolean.TRUE)) {
-                        Analytics.Tracker tracker = Analytics.tracker;
+                    if (Boolean.TRUE.equals(guideActivity.getPermissionViewModel().getPermissionGrantedState().getValue())) {
+                        Analytics.Tracker tracker = Analytics.INSTANCE.getInstance();
                         Bundle bundle = new Bundle();
                         bundle.putInt("count", list.size());
-                        ArrayList<String> appNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                        ArrayList<String> appNames = new ArrayList<>(list.size());
                         Iterator<WhatsAppInfoEntity> iterator = list.iterator();
                         while (iterator.hasNext()) {
                             appNames.add(iterator.next().getName());
@@ -88,8 +81,8 @@ public final class FinishGuideClickListener implements View.OnClickListener {
                 // only offer the general listener list.
                 Intent intent = android.os.Build.VERSION.SDK_INT >= 30 ? new android.content.Intent("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS").putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new android.content.ComponentName(guideActivity.getApplicationContext().getPackageName(), NotiSaverService.class.getName()).flattenToString()) : new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 // The PendingIntent is kept on the activity after it is sent.
-                guideActivity.pendingIntent = PendingIntent.getActivity(guideActivity, 0, intent, 201326592);
-                PendingIntent pendingIntent2 = guideActivity.pendingIntent;
+                guideActivity.setPendingIntent(PendingIntent.getActivity(guideActivity, 0, intent, 201326592));
+                PendingIntent pendingIntent2 = guideActivity.getPendingIntent();
                 if (pendingIntent2 != null) {
                     pendingIntent2.send();
                 }

@@ -8,7 +8,7 @@ import app.viewmodel.GuideViewModel
 
 internal class GuideNextButtonCallback(val activity: GuideActivity, val viewModel: GuideViewModel) : Function1<List<*>, Unit> {
     override fun invoke(list: List<*>): Unit {
-        val fragment = activity.getFragment(activity.binding.viewPager.currentItem)
+        val fragment = activity.getFragment(activity.binding.vp2Steps.currentItem)
         // Only the monitor-app page reacts; other pages ignore list updates.
         if (fragment != null && fragment is GuideMonitorAppFragment) {
             val binding = activity.binding
@@ -16,10 +16,10 @@ internal class GuideNextButtonCallback(val activity: GuideActivity, val viewMode
             // Reads the view model's current value, not the passed list; null or empty hides the
             // button.
             if (appList.isNullOrEmpty()) {
-                binding.nextButton.visibility = View.GONE
+                binding.tvFunction.visibility = View.GONE
             } else {
-                binding.nextButton.visibility = View.VISIBLE
-                binding.nextButton.text = activity.getString(R.string.finish)
+                binding.tvFunction.visibility = View.VISIBLE
+                binding.tvFunction.text = activity.getString(R.string.finish)
             }
         }
     }

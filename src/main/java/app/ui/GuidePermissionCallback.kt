@@ -12,19 +12,19 @@ internal class GuidePermissionCallback(val activity: GuideActivity) : Function1<
     override fun invoke(enabled: Boolean): Unit {
         // 同步 pager 的 userInputEnabled
         val binding = activity.binding
-        binding.viewPager.isUserInputEnabled = enabled
+        binding.vp2Steps.isUserInputEnabled = enabled
 
         // 同步按鈕
-        val currentName = activity.guideViewModel.getPermissionName(binding.viewPager.currentItem)
+        val currentName = activity.guideViewModel.getPermissionName(binding.vp2Steps.currentItem)
         // The enable-only layout applies only when access is enabled on the enable_permission
         // page; otherwise the next button shows labelled enable.
         val matches = enabled && currentName == "enable_permission"
         binding.let {
             if (matches) {
-                with(it.nextButton) {
+                with(it.tvFunction) {
                     visibility = View.GONE
-                    it.skip.visibility = View.GONE
-                    it.enable.visibility = View.VISIBLE
+                    it.fabBack.visibility = View.GONE
+                    it.fabNext.visibility = View.VISIBLE
                     (layoutParams as ConstraintLayout.LayoutParams).let { params ->
                         params.marginEnd = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 24f, activity.resources.displayMetrics
@@ -35,9 +35,9 @@ internal class GuidePermissionCallback(val activity: GuideActivity) : Function1<
                     }
                 }
             } else {
-                it.skip.visibility = View.GONE
-                it.enable.visibility = View.GONE
-                with(it.nextButton) {
+                it.fabBack.visibility = View.GONE
+                it.fabNext.visibility = View.GONE
+                with(it.tvFunction) {
                     visibility = View.VISIBLE
                     text = activity.getString(R.string.enable)
                 }
@@ -45,18 +45,18 @@ internal class GuidePermissionCallback(val activity: GuideActivity) : Function1<
         }
 
         // 同步子 fragment
-        (activity.getFragment(binding.viewPager.currentItem) as? GuidePermissionFragment)?.binding?.let {
+        (activity.getFragment(binding.vp2Steps.currentItem) as? GuidePermissionFragment)?.binding?.let {
             if (matches) {
-                it.hint.visibility = View.GONE
+                it.tvContent.visibility = View.GONE
             } else {
-                it.hint.visibility = View.VISIBLE
+                it.tvContent.visibility = View.VISIBLE
             }
         }
 
         // With a pending intent and access enabled, advance one page; clearing it prevents a
         // second advance.
         if (enabled && activity.pendingIntent != null) {
-            activity.guideViewModel.setPage(binding.viewPager.currentItem + 1)
+            activity.guideViewModel.setPage(binding.vp2Steps.currentItem + 1)
             activity.pendingIntent = null
         }
 

@@ -1,11 +1,11 @@
 package app.ui
 
 import com.talrobex.recovermessage.ui.MainActivity
-import ads.AppOpenAd
+import app.adcore.AppOpenAd
 
 class MainInterstitialAdCallback(val activity: MainActivity) : Function1<AppOpenAd, Unit> {
     override fun invoke(ad: AppOpenAd): Unit {
         // Hands the ad to the view model to show over MainActivity.
-        activity.getViewModel().showAd(activity, ad)
+        activity.viewModel.showAd(activity, ad)
     }
 }

@@ -5,8 +5,8 @@ import app.viewmodel.SelectApp
 
 class MainSearchCallback(val activity: MainActivity) : Function1<String, Unit> {
     override fun invoke(text: String): Unit {
-        val viewModel = activity.messageViewModel
+        val viewModel = activity.getMessageViewModel()
         // Each text change launches a new SelectApp load with that text.
-        viewModel.launchDataLoad(SelectApp(text, viewModel))
+        viewModel.launchDataLoad { SelectApp(text, viewModel)() }
     }
 }

@@ -6,9 +6,7 @@ import app.viewmodel.GuideViewModel;
 
 import com.talrobex.recovermessage.ui.GuideActivity;
 
-import databinding.ActivityGuideBinding;
-
-import jvm.Intrinsics;
+import com.talrobex.recovermessage.databinding.ActivityGuideBinding;
 
 public final class NextPageClickListener implements View.OnClickListener {
     public final GuideActivity activity;
@@ -20,17 +18,11 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuideActivity guideActivity = this.activity;
-        int companionId = GuideActivity.COMPANION_ID;
-        Intrinsics.checkNotNullParameter(guideActivity, "this$0");
         GuideViewModel guideViewModel = guideActivity.getGuideViewModel();
-        ActivityGuideBinding binding = guideActivity.binding;
-        if (binding == null) {
-            // A click before the activity assigns binding fails here rather than with a
-            // NullPointerException.
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        // A click before the activity assigns binding fails in getBinding rather than with a
+        // NullPointerException.
+        ActivityGuideBinding binding = guideActivity.getBinding();
         // No upper bound is checked here: from the last page this requests one past the end.
-        guideViewModel.setPage(binding.viewPager.getCurrentItem() + 1);
+        guideViewModel.setPage(binding.vp2Steps.getCurrentItem() + 1);
     }
 }

@@ -6,12 +6,11 @@ import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.talrobex.recovermessage.ui.SplashActivity
 import ads.Analytics
-import app.ads2.AdRepository
 import app.ads2.AudienceNetworkInitListener
 import app.view.formatSize
 import app.view.getClassTag
 import app.viewmodel.AppOpenAdShowCheck
-import app.viewmodel.SplashSetupCoroutine
+import app.viewmodel.setup
 
 internal class RemoteConfigFetchCallback(val activity: SplashActivity, val startTime: Long) : Function1<Boolean, Unit> {
     /**
@@ -19,19 +18,19 @@ internal class RemoteConfigFetchCallback(val activity: SplashActivity, val start
      * data loading always start.
      */
     override fun invoke(isSuccess: Boolean): Unit {
-        Log.e(getClassTag(activity), "下拉 Firebase Remote Config 完成, isSuccessful: $isSuccess")
+        Log.e(activity.getClassTag(), "下拉 Firebase Remote Config 完成, isSuccessful: $isSuccess")
         // 追蹤下拉 Remote Config 所需時間
         val time = formatSize(System.currentTimeMillis() - startTime)
         Analytics.instance.logEvent(
             "fetch_remote_config_duration", Bundle().apply { putString("time", time) }
         )
 
-        val api = activity.lazyInjector.value as AdRepository
+        val api = activity.adRepository
         Log.e("AdRepository", "初始化 Google AD SDK")
         // The app-open ad load and showAdsForType(1) run only after the Google SDK finishes
         // initializing; the data load below does not wait for it.
         MobileAds.initialize(api.context) {
-            Log.e(getClassTag(activity), "初始化 Google AD SDK 完成")
+            Log.e(activity.getClassTag(), "初始化 Google AD SDK 完成")
             val viewModel = activity.viewModel2
             val analytics = Analytics.instance
             analytics.logEvent("load_app_open_cold_start_ad", null)
@@ -39,7 +38,7 @@ internal class RemoteConfigFetchCallback(val activity: SplashActivity, val start
             // 有可用設定且未被禁用時才載入廣告
             if (config != null && !viewModel.adRepository.isAdDisabled(config.placement)) {
                 val start = System.currentTimeMillis()
-                viewModel.adRepository.loadAd(config, 0, AppOpenAdShowCheck(viewModel, config))
+                viewModel.adRepository.loadAd(config, 0, loadAdCallback = AppOpenAdShowCheck(viewModel, config))
                 // Covers only the time spent inside the loadAd call.
                 val duration = System.currentTimeMillis() - start
                 analytics.logEvent("load_app_open_cold_start_ad_result", Bundle().apply {
@@ -60,6 +59,6 @@ internal class RemoteConfigFetchCallback(val activity: SplashActivity, val start
 
         // 繼續執行資料初始化
         val viewModel = activity.viewModel2
-        viewModel.launchDataLoad(SplashSetupCoroutine(viewModel))
+        viewModel.launchDataLoad { viewModel.setup() }
     }
 }

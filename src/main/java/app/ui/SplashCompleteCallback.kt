@@ -1,17 +1,17 @@
 package app.ui
 
 import com.talrobex.recovermessage.ui.SplashActivity
-import app.viewmodel.StartProgressCoroutine
-import app.viewmodel.StartTimeoutCoroutine
+import app.viewmodel.startProgress
+import app.viewmodel.startTimeout
 
 internal class SplashCompleteCallback(val activity: SplashActivity) : Function1<Unit, Unit> {
     override fun invoke(unit: Unit): Unit {
         val viewModel = activity.viewModel2
         // The timeout starts only while no ad has been shown; progress always starts.
         if (!viewModel.adShown) {
-            viewModel.launchDataLoad(StartTimeoutCoroutine(viewModel))
+            viewModel.launchDataLoad { viewModel.startTimeout() }
         }
         val v = activity.viewModel2
-        v.launchDataLoad(StartProgressCoroutine(v))
+        v.launchDataLoad { v.startProgress() }
     }
 }

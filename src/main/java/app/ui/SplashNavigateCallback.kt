@@ -6,8 +6,8 @@ import android.util.Log
 import com.talrobex.recovermessage.ui.GuideActivity
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.SplashActivity
-import androidx.compose.ui.platform.m_2
 import app.notifications.NotificationAction
+import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
 import app.view.getClassTag
 import java.util.HashMap
@@ -34,11 +34,11 @@ internal class SplashNavigateCallback(val activity: SplashActivity) : Function1<
                     val map = HashMap<String, String?>()
                     // 從 intent 取出通知動作的各個 extra
                     for (i in 0 until 5) {
-                        val key = NotificationAction.KEYS[i]
+                        val key = NotificationAction.keys[i]
                         map[key] = intent.getStringExtra(key)
                     }
-                    m_2.t = NotificationAction(map)
-                    Log.e(getClassTag(bundle), "在 splash 頁 assign sNotificationAction: ${m_2.t}")
+                    NotificationActionHolder.sNotificationAction = NotificationAction(map)
+                    Log.e(bundle.getClassTag(), "在 splash 頁 assign sNotificationAction: ${NotificationActionHolder.sNotificationAction}")
                 }
                 Intent(activity, MainActivity::class.java).apply {
                     putExtras(bundle)

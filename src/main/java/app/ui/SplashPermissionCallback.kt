@@ -7,6 +7,6 @@ internal class SplashPermissionCallback(val activity: SplashActivity) : Function
         activity.isUpdateChecked = true
         // Compare-and-set from 1 to 1 only checks the status, leaving it unchanged.
         if (activity.viewModel2.compareAndSetStatus(1, 1))
-            activity.checkForUpdate()
+            SplashActivity.checkForUpdate(activity)
     }
 }

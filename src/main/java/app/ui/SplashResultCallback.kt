@@ -6,6 +6,6 @@ internal class SplashResultCallback(val activity: SplashActivity) : Function1<Bo
     override fun invoke(result: Boolean): Unit {
         // Runs when the ad is dismissed; only a status of 2 returns to 1.
         if (activity.viewModel2.compareAndSetStatus(2, 1))
-            activity.checkForUpdate()
+            SplashActivity.checkForUpdate(activity)
     }
 }

@@ -12,6 +12,6 @@ class StoragePermissionRequest(private val activity: SplashActivity) : () -> Uni
         val helper = activity.permissionHelper
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        helper.launchedRequest(permissions, SplashNavigateCallback(activity))
+        helper.tryToGrantedPermission(activity, 1, permissions, SplashNavigateCallback(activity))
     }
 }

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import app.prefs.CachedSharedPreferences
-import e.KoinScopes
-import e.KoinViewModelResolver
 import app.view.getClassTag
 import ads.AppOpenAdManager
 import app.utils.PermissionHelper
 import app.viewmodel.AdViewModel
 import java.util.Locale
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Base activity class that lets fragments handle back presses first, forwards permission results
@@ -23,13 +23,11 @@ import java.util.Locale
 abstract class BaseActivity : AppCompatActivity() {
 
     var paused = false
-    val viewModel: AdViewModel by ViewModelLazy(AdViewModel::class, { viewModelStore }, {
-        KoinViewModelResolver.factoryFor(this, AdViewModel::class, KoinScopes.scopeOf(this))
-    })
-    val permissionHelper = PermissionHelper(KoinScopes.hostOf(this))
+    val viewModel: AdViewModel by viewModel()
+    val permissionHelper = PermissionHelper(lifecycleScope)
     var pendingIntent: PendingIntent? = null
-    private val lazyService: AppOpenAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinScopes.scopeOf(this).a(AppOpenAdManager::class, null, null)
+    val lazyService: Lazy<AppOpenAdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<AppOpenAdManager>()
     }
 
     init {
@@ -59,18 +57,18 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Log.e(getClassTag(this), "onCreate")
+        Log.e(getClassTag(), "onCreate")
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        Log.e(getClassTag(this), "onDestroy")
+        Log.e(getClassTag(), "onDestroy")
         super.onDestroy()
 
     }
 
     override fun onPause() {
-        Log.e(getClassTag(this), "onPause")
+        Log.e(getClassTag(), "onPause")
         super.onPause()
         paused = true
     }
@@ -83,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        Log.e(getClassTag(this), "onResume")
+        Log.e(getClassTag(), "onResume")
         super.onResume()
         // Apply the language saved in preferences, falling back to the device language
         val defaultLanguage = Locale.getDefault().language

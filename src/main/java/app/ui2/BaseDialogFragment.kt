@@ -6,10 +6,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.talrobex.recovermessage.R
-import e.KoinScopes
-import e.KoinViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ads.Analytics
 import app.utils.PermissionHelper
 import app.viewmodel.MainViewModel
@@ -24,15 +23,13 @@ abstract class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
         const val DEFAULT_STYLE = 0
     }
 
-    val permissionHelper = PermissionHelper(KoinScopes.hostOf(this))
+    val permissionHelper = PermissionHelper(lifecycleScope)
 
     /**
      * Scoped to the host activity, so this dialog shares one MainViewModel with the activity and
      * its fragments. It must not be read before the fragment is attached.
      */
-    val viewModel: MainViewModel by viewModels({ requireActivity() }) {
-        KoinViewModelResolver.factoryFor(requireActivity(), MainViewModel::class, KoinScopes.scopeOf(this))
-    }
+    val viewModel: MainViewModel by activityViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,9 +39,12 @@ abstract class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        setupDialogWindow()
+    }
+
+    fun setupDialogWindow() {
         dialog?.window?.setGravity(Gravity.CENTER_VERTICAL)
-        // The dialog window exists by onStart. MATCH_PARENT on both axes makes the frameless
-        // dialog cover the screen.
+        // MATCH_PARENT on both axes makes the frameless dialog cover the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -6,9 +6,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
-import e.KoinScopes
-import e.KoinViewModelResolver
+import androidx.lifecycle.lifecycleScope
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,6 @@ import kotlin.coroutines.CoroutineContext
 import app.view.getClassTag
 import ads.Analytics
 import ads.AppOpenAdManager
-import util.createEmptyLock
 import app.utils.PermissionHelper
 import app.viewmodel.MainViewModel
 
@@ -30,21 +29,19 @@ import app.viewmodel.MainViewModel
  */
 abstract class BaseFragment : androidx.fragment.app.Fragment(), CoroutineScope {
     var isFirstResume = true
-    val permissionHelper = PermissionHelper(KoinScopes.hostOf(this))
-    private val fragmentRefs = HashMap<Int, WeakReference<BaseFragment>>()
-    private val service: AppOpenAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinScopes.scopeOf(this).a(AppOpenAdManager::class, null, null)
+    val permissionHelper = PermissionHelper(lifecycleScope)
+    val fragmentRefs = HashMap<Int, WeakReference<BaseFragment>>()
+    val service: Lazy<AppOpenAdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<AppOpenAdManager>()
     }
     /**
      * This is the parent job of every coroutine launched through this scope. onDestroy cancels its
      * children but leaves the job itself active.
      */
-    private val job: Job = createEmptyLock()
+    private val job: Job = Job()
     private val exceptionHandler = ExceptionLogger()
 
-    val viewModel: MainViewModel by viewModels({ requireActivity() }) {
-        KoinViewModelResolver.factoryFor(requireActivity(), MainViewModel::class, KoinScopes.scopeOf(this))
-    }
+    val viewModel: MainViewModel by activityViewModel()
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main.plus(job).plus(exceptionHandler)
@@ -98,7 +95,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), CoroutineScope {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Log.e(getClassTag(this), "onViewCreated")
+        Log.e(getClassTag(), "onViewCreated")
     }
 
     /**
@@ -106,6 +103,17 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), CoroutineScope {
      * collected.
      */
     fun getFragmentById(id: Int): BaseFragment? = fragmentRefs[id]?.get()
+
+    /**
+     * True once the fragment is added and has its view, so its screen can be logged.
+     */
+    fun isReady(): Boolean = isAdded && view != null
+
+    /**
+     * Scrolls the page's list to the top; pages with a list override it.
+     */
+    open fun scrollToTop() {
+    }
 
     abstract fun getScreenName(): String
 

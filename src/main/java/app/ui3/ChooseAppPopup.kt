@@ -28,7 +28,7 @@ class ChooseAppPopup(
     val adapterLazy = lazy {
         ChooseAppAdapter(lifecycleOwner, { appEntity, position ->
             val packageName = appEntity.packageName
-            messagesRecoverViewModel.launchDataLoad(SelectApp(packageName, messagesRecoverViewModel, null))
+            messagesRecoverViewModel.launchDataLoad { SelectApp(packageName, messagesRecoverViewModel)() }
             this@ChooseAppPopup.dismiss()
             // The interstitial is requested only after the load starts and the popup closes.
             adViewModel.shouldShowAd("switch_app_in_choose_app_popup_interstitial")
@@ -59,7 +59,7 @@ class ChooseAppPopup(
         // Only the current value is added. Later changes are not observed here, and a null value
         // leaves the list empty.
         messagesRecoverViewModel.whatsAppAppsState.value?.let { apps ->
-            adapterLazy.value.add(apps)
+            adapterLazy.value.submitList(apps)
         }
     }
 }

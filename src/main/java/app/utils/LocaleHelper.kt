@@ -14,7 +14,7 @@ object LocaleHelper {
      * "in" is the code java.util.Locale reports for Indonesian, so matching on Locale.language
      * against these entries works.
      */
-    private val localeMap = hashMapOf(
+    val localeMap = hashMapOf(
         "en" to Locale.ENGLISH,
         "es" to Locale("es"),
         "in" to Locale("in"),

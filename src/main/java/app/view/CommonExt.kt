@@ -46,7 +46,7 @@ fun FragmentManager.addFragmentSafely(fragment: Fragment) {
 
 // Resolves a string in the language stored in the "pref_language" preferences.
 fun getLocalizedString(stringResID: Int): String {
-    val globalContext = MessageRecoverApplication.contextHolder.appContext
+    val globalContext = MessageRecoverApplication.getAppContext()
     val resources = globalContext.resources
     val configuration = resources.getConfiguration()
     val cachedSharedPreferences = CachedSharedPreferences.getInstance("pref_language")
@@ -55,7 +55,7 @@ fun getLocalizedString(stringResID: Int): String {
     val language = preferenceValue ?: defaultLanguage
     configuration.setLocale(Locale(language))
     // Each call builds a new context, so a changed language preference applies at once.
-    val context = MessageRecoverApplication.contextHolder.appContext.createConfigurationContext(configuration)
+    val context = MessageRecoverApplication.getAppContext().createConfigurationContext(configuration)
     return context.resources.getString(stringResID)
 }
 
@@ -71,7 +71,7 @@ fun Any.getClassTag(): String {
 
 // True once 36 hours have passed since the first install.
 fun isNewInstall(): Boolean {
-    val context = MessageRecoverApplication.contextHolder.appContext
+    val context = MessageRecoverApplication.getAppContext()
     val firstInstallTime = try {
         val packageManager = context.getPackageManager()
         val packageName = context.getPackageName()
@@ -91,8 +91,8 @@ fun isNewInstall(): Boolean {
 
 fun isUpdateRequired(): Boolean {
     val info = updateAppInfo()
-    val forceVersionCode = info.getForceVersionCode()
-    val recommendVersionCode = info.getRecommendVersionCode()
+    val forceVersionCode = info.forceVersionCode
+    val recommendVersionCode = info.recommendVersionCode
     // Strictly greater: a code equal to 10006 in either field does not require an update.
     return 10006 < forceVersionCode || 10006 < recommendVersionCode
 }
@@ -111,7 +111,7 @@ fun openGooglePlayStore(context: Context) {
     try {
         val pm = context.getPackageManager()
         val packageInfo = pm.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES)
-        val appLabel = packageInfo.applicationInfo.loadLabel(pm) as String?
+        val appLabel = packageInfo.applicationInfo?.loadLabel(pm) as String?
         if (appLabel == null || appLabel == "Market") {
             hasPlayStore = false
         }

@@ -2,11 +2,11 @@ package app.view
 
 import androidx.lifecycle.Observer
 
-class LambdaObserver<T : Any>(val callback: (T?) -> Unit) : Observer<T?> {
+class LambdaObserver<T>(val callback: (T) -> Unit) : Observer<T> {
     /**
      * Null values reach the callback unchanged; nothing is filtered.
      */
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         this.callback(value)
     }
 }

@@ -3,13 +3,13 @@ package app.viewmodel
 import android.app.Activity
 import android.util.Log
 import ads.AdRewardResult
-import ads.AppOpenAd
+import app.adcore.AppOpenAd
 import com.talrobex.recovermessage.data.entities.AdConfig
-import livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import app.ads2.AdRepository
 import storage.getDailyCount
 import storage.saveDailyCount
-import util.isSameDay
+import app.view.isSameDay
 
 private const val TAG = "AdViewModel"
 
@@ -39,10 +39,10 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
     fun shouldShowAd(placement: String): Boolean {
 
         val config: AdConfig? = adRepository.getAdConfig(placement)
-        val interval = config?.showCondition?.interval ?: 1
+        val interval = config?.showCondition?.getInterval() ?: 1
         val accumulatedAdInterval = adRepository.getShowCount(placement)
         // The configured delay is in minutes; for example, 1.5 becomes 90000 ms.
-        val delayTime = ((config?.showCondition?.delayTime ?: 0f) * 60000L).toLong()
+        val delayTime = ((config?.showCondition?.getDelayTime() ?: 0f) * 60000L).toLong()
         val currentTime = System.currentTimeMillis()
         val lastShowTime = adRepository.getLastShownTime(placement)
         val deltaTime = currentTime - lastShowTime
@@ -66,7 +66,7 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
 
         // 檢查同一天已經展示的次數
         val (date, count) = getDailyCount(placement) as Pair<*, *>
-        val existsToday = isSameDay(date as Long)
+        val existsToday = (date as Long).isSameDay()
         // A count stored on an earlier day is reset to 0, both here and in storage.
         val adShowCountToday = if (existsToday) count as Int else {
             saveDailyCount(placement, 0)
@@ -127,7 +127,7 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
      */
     fun showOrSkipAd(config: AdConfig) {
         val retryCount = adRepository.getRetryCount(config.placement)
-        val showCount = config.showCount
+        val showCount = config.getShowCount()
         if (retryCount < showCount) {
             showLoadedAd(config.placement) { result ->
                 if (!result) {
@@ -148,7 +148,7 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
         // called.
         adRepository.adLoaders[placement]?.value?.ad.let { ad ->
             adRepository.requestAd(placement)
-            val canShow = ad != null && ad.isReady() && !ad.isShowing
+            val canShow = ad != null && ad.isLoaded() && !ad.isShowing
             if (canShow) {
                 recordAdShown(placement)
                 incrementAdCounter(placement) // ad counter ++
@@ -191,10 +191,12 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
      */
     fun showAd(activity: Activity, baseAd: AppOpenAd) {
         // Set before show so the result emits the reward and chains to the next ad.
-        baseAd.onResult = { result: Boolean ->
+        baseAd.onDismissed = { result: Boolean ->
+            baseAd.isShowing = false
             rewardEvents.setValue(AdRewardResult(baseAd.config, result))
             showOrSkipAd(baseAd.config)
         }
+        baseAd.isShowing = true
         baseAd.show(activity)
     }
 

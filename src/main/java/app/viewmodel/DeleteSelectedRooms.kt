@@ -12,18 +12,16 @@ internal class DeleteSelectedRooms(private val viewModel: MessagesRecoverViewMod
         // With nothing selected there is no deletion, no analytics event and no refresh.
         if (selectedRooms.isEmpty()) return
 
-        // A partial selection deletes each room in its own data-load job; selecting all deletes by
-        // the first room's package.
+        // A partial selection deletes the rooms one after another, before the refresh below;
+        // selecting all deletes by the first room's package.
         if (roomsList.size != selectedRooms.size) {
             selectedRooms.forEach { room ->
-                viewModel.launchDataLoad {
-                    DeleteRoom(viewModel, room).invoke()
-                }
+                DeleteRoom(viewModel, room).invoke()
             }
         } else {
             // Every room is selected: clear everything stored for the app's package at once
             val packageName = roomsList.first().entity.packageName
-            viewModel.repository.database.messageDao().deleteByPackageName(packageName)
+            viewModel.repository.database.adConfigDao().deleteByPackageName(packageName)
             viewModel.repository.database.roomDao().deleteByPackageName(packageName)
         }
 

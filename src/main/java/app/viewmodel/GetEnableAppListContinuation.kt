@@ -5,5 +5,5 @@ internal class GetEnableAppListContinuation(private val viewModel: MessagesRecov
     /**
      * Delegates straight to getEnableAppList and returns whatever that call returns.
      */
-    suspend operator fun invoke() = viewModel.getEnableAppList()
+    suspend operator fun invoke() = viewModel.repository.getEnableAppList()
 }

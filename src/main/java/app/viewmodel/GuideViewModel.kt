@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
-import livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 
 class GuideViewModel: BaseViewModel() {
 

@@ -17,7 +17,7 @@ internal fun MainViewModel.handleNotificationAction(action: NotificationAction) 
                 launchDataLoad {
                     try {
                         action.values["package_name"]?.let { packageName ->
-                            launchUI { selectAppSuspend(packageName) }
+                            launchUI { SelectAppSuspend(this@handleNotificationAction, packageName)() }
                         }
                     } catch (e: Exception) {
                         Log.e(

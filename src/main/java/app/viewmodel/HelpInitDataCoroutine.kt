@@ -13,19 +13,19 @@ internal fun HelpViewModel.initHelpData() {
 
     dataList.add(ExpandDetailBean(
         title = getLocalizedString(R.string.help_title_1),
-        detail = getLocalizedString(R.string.help_content_1))
+        content = getLocalizedString(R.string.help_content_1))
     )
     dataList.add(ExpandDetailBean(
         title = getLocalizedString(R.string.help_title_2),
-        detail = getLocalizedString(R.string.help_content_2))
+        content = getLocalizedString(R.string.help_content_2))
     )
     dataList.add(ExpandDetailBean(
         title = getLocalizedString(R.string.help_title_3),
-        detail = getLocalizedString(R.string.help_content_3))
+        content = getLocalizedString(R.string.help_content_3))
     )
     dataList.add(ExpandDetailBean(
         title = getLocalizedString(R.string.help_title_4),
-        detail = getLocalizedString(R.string.help_content_4))
+        content = getLocalizedString(R.string.help_content_4))
     )
 
     // The whole list is assigned once, so observers never see a partly filled list.

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import app.livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import com.talrobex.recovermessage.data.entities.LanguageBean
 import com.talrobex.recovermessage.data.entities.LanguageType
 
 class LanguageViewModel : BaseViewModel() {
-    val languages = LiveDataHolder<List<LanguageBean?>>()
+    val languages = LiveDataHolder<List<LanguageBean>>()
 
     val languagesLive = languages
 

@@ -1,8 +1,7 @@
 package app.viewmodel
 
 import app.prefs.CachedSharedPreferences
-import app.utils.getLocaleByLanguage
-import app.utils.toLanguageType
+import app.utils.LocaleHelper
 import com.talrobex.recovermessage.data.entities.LanguageBean
 import java.util.Locale
 
@@ -16,13 +15,13 @@ internal fun LanguageViewModel.getLanguages() {
 
     val languageType =
         if (entryLanguage.isBlank()) {
-            getLocaleByLanguage(Locale.getDefault().toString()).toString().toLanguageType()
+            LocaleHelper.toLanguageType(LocaleHelper.findLocale(Locale.getDefault().toString()).language)
         } else {
-            entryLanguage.toLanguageType()
+            LocaleHelper.toLanguageType(entryLanguage)
         }
     // If the saved language matches no entry, no item is selected.
     LanguageViewModel.LANGUAGE_LIST.forEach { item ->
-        languages.add(item.copy(selected = item.type == languageType))
+        languages.add(item.copy(isSelected = item.type == languageType))
     }
     launchUI { this.languages.value = languages }
 }

@@ -1,16 +1,13 @@
 package app.viewmodel
 
 import android.app.Activity
-import android.content.Intent
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import livedata.LiveDataHolder
+import android.content.Context
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import app.ads2.AdRepository
-import review.ReviewInfo
-import review.ReviewManager
-import review.ReviewResultReceiver
-import tasks.Task
-import tasks.TaskCompletionSource
-import tasks.Tasks
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class MainViewModel(val adRepository: AdRepository) : BaseViewModel() {
 
@@ -29,15 +26,15 @@ class MainViewModel(val adRepository: AdRepository) : BaseViewModel() {
     /**
      * Events
      */
-    val navigationEvents = LiveDataHolder<Any>()
+    val navigationEvents = LiveDataHolder<Int>()
     val scrollPosition = LiveDataHolder<Int>()
     /**
      * An alias of the same holder, not a separate read-only copy.
      */
     val scrollPositionState = scrollPosition
     val scrollToTopEvent = LiveDataHolder<Unit>()
-    val toastEvents = LiveDataHolder<Any>()
-    val messageEvents = LiveDataHolder<Any>()
+    val toastEvents = LiveDataHolder<String>()
+    val messageEvents = LiveDataHolder<String>()
     val updateEvents = LiveDataHolder<Any>()
 
     init {
@@ -61,42 +58,19 @@ class MainViewModel(val adRepository: AdRepository) : BaseViewModel() {
     /**
      * In-App Review
      */
+    fun requestInAppReview(context: Context) {
+        // A manager set beforehand (for example a test's FakeReviewManager) is kept.
+        val manager = reviewManager ?: ReviewManagerFactory.create(context).also { reviewManager = it }
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) reviewInfo = task.result
+        }
+    }
+
     fun launchReviewFlow(activity: Activity) {
         // Launching does nothing until both reviewInfo and reviewManager have been set.
         val reviewInfo = reviewInfo ?: return
         val reviewManager = reviewManager ?: return
-        // A no-op review still yields a task that completes at once, so the listener always runs.
-        val flow: Task<Void?>? = if (reviewInfo.isNoOp)
-            Tasks.forResult(null)
-        else {
-            val intent =
-                Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-            val reviewDialogResult: TaskCompletionSource<Void?>
-            intent.apply {
-                putExtra(
-                    "confirmation_intent",
-                    reviewInfo.confirmationIntent()
-                )
-                putExtra(
-                    "window_flags",
-                    activity.window.decorView.windowSystemUiVisibility
-                )
-                // Created before the receiver so the receiver can complete it when the dialog
-                // reports back.
-                reviewDialogResult = TaskCompletionSource<Void?>()
-                putExtra(
-                    "result_receiver",
-                    ReviewResultReceiver(
-                        reviewManager.handler,
-                        reviewDialogResult
-                    )
-                )
-            }
-            activity.startActivity(intent)
-            // Here only the receiver holds this completion source, so the task stays pending until
-            // that result arrives.
-            reviewDialogResult.task
-        }
+        val flow: Task<Void?>? = reviewManager.launchReviewFlow(activity, reviewInfo)
         flow?.addOnCompleteListener(ErrorObserver(this))
     }
 }

@@ -6,12 +6,12 @@ import android.provider.Settings
 import com.talrobex.recovermessage.data.entities.NotificationRoom
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
-import livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import app.prefs.CachedSharedPreferences
 import app.ads2.NotiHistoryRepository
 
 class MessagesRecoverViewModel(
-    private val repository: NotiHistoryRepository,
+    internal val repository: NotiHistoryRepository,
 ) : BaseViewModel() {
 
     /**
@@ -28,23 +28,23 @@ class MessagesRecoverViewModel(
     /**
      * Events
      */
-    private val loading = LiveDataHolder<Boolean>()
+    internal val loading = LiveDataHolder<Boolean>()
     val loadingState = loading
-    private val permissionGranted = LiveDataHolder<Boolean>()
+    internal val permissionGranted = LiveDataHolder<Boolean>()
     val permissionGrantedState = permissionGranted
-    private val whatsAppApps = LiveDataHolder<List<WhatsAppInfoEntity>>()
+    internal val whatsAppApps = LiveDataHolder<List<WhatsAppInfoEntity>>()
     val whatsAppAppsState = whatsAppApps
-    private val selectedWhatsApp = LiveDataHolder<WhatsAppInfoEntity>()
+    internal val selectedWhatsApp = LiveDataHolder<WhatsAppInfoEntity>()
     val selectedWhatsAppState = selectedWhatsApp
-    private val rooms = LiveDataHolder<List<NotificationRoom>>()
+    internal val rooms = LiveDataHolder<List<NotificationRoom>>()
     val roomsState = rooms
-    private val refreshEvent = LiveDataHolder<Unit>()
+    internal val refreshEvent = LiveDataHolder<Unit>()
     val refreshEventState = refreshEvent
-    private val screenState = LiveDataHolder<ScreenState>()
+    internal val screenState = LiveDataHolder<ScreenState>()
     val screenStateLive = screenState
-    private val intEvent = LiveDataHolder<Int>()
+    internal val intEvent = LiveDataHolder<Int>()
     val intEventState = intEvent
-    private val booleanEvent = LiveDataHolder<Boolean>()
+    internal val booleanEvent = LiveDataHolder<Boolean>()
     val booleanEventState = booleanEvent
 
     /**
@@ -69,7 +69,7 @@ class MessagesRecoverViewModel(
         enabledInstalledApps.map {
             val isEnable = it.packageName == enablePackageName
             if (isEnable) isEqual = true
-            it.copy(enabled = isEnable)
+            it.copy(isSelected = isEnable)
         }.let(whatsAppApps::addAll)
         // if no app matches the saved package, select the first one
         if (!isEqual && enabledInstalledApps.isNotEmpty()) {
@@ -83,7 +83,7 @@ class MessagesRecoverViewModel(
                 }
             }
             // Entries are replaced with copies, never changed in place.
-            whatsAppApps[0] = whatsAppApps[0].copy(enabled = true)
+            whatsAppApps[0] = whatsAppApps[0].copy(isSelected = true)
         }
     }
 
@@ -92,7 +92,7 @@ class MessagesRecoverViewModel(
         enabled: Boolean = true,
         skipRefresh: Boolean = false
     ) {
-        launchDataLoad(UpdateEnableAppCoroutine(skipRefresh, this, enableAppList, enabled))
+        launchDataLoad { UpdateEnableAppCoroutine(this, skipRefresh, enableAppList, enabled).invoke() }
     }
 
     fun refresh() {
@@ -135,7 +135,7 @@ class MessagesRecoverViewModel(
             /**
              * Rooms
              */
-            newRooms.addAll(repository.database.roomDao().getRoomsByPackage(enablePackageName)
+            newRooms.addAll(repository.database.roomDao().getByPackageName(enablePackageName)
             .map { NotificationRoom(NotificationRoom.Type.ROOM, it) }
             .sortedByDescending { it.entity.postTime })
 
@@ -188,7 +188,7 @@ class MessagesRecoverViewModel(
             }
 
             // Started whatever the permission result.
-            launchDataLoad(CheckDismissPermissionDialog(this@MessagesRecoverViewModel))
+            launchDataLoad { CheckDismissPermissionDialog(this@MessagesRecoverViewModel)() }
         }
     }
 }

@@ -3,9 +3,9 @@ package app.viewmodel
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.data.entities.NotificationMessage.Type
 import com.talrobex.recovermessage.data.entities.NotificationMessageEntity
-import livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import app.ads2.NotiHistoryRepository
-import util.startOfDay
+import app.view.startOfDay
 
 /**
  * 24 hours in milliseconds.
@@ -16,7 +16,7 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
 
     private val messagesLive = LiveDataHolder<List<NotificationMessage>>()
     val messages = messagesLive
-    private var lastLoadTime = 0L
+    var lastLoadTime = 0L
 
     /**
      * 在背景執行緒從room逐日往前讀取資料，直到至少100筆或早於lastLoadTime，
@@ -27,14 +27,14 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
             // 1.讀取room資料
             fun shouldRequest(): Boolean {
                 val existedMessages = messagesLive.value
-                // Once messages exist, a load is skipped only when the first item is a DATE header
-                // for the same day as lastLoadTime.
+                // Once messages exist, a load is skipped only when the last (oldest) item is a DATE
+                // header for the same day as lastLoadTime.
                 return if (existedMessages == null || existedMessages.isEmpty()) {
                     // 首次載入 或 被清空
                     fromTime >= lastLoadTime // ex.初次進房 : fromTime(Long)現在 >= 初始論值0L
                 } else {
                     // 此時一定有資料
-                    val item = existedMessages[0]
+                    val item = existedMessages.last()
                     if (item.type != Type.DATE) {
                         true
                     }
@@ -61,12 +61,12 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
                     break
                 }
                 val startTime = startOfDay(dateTime) // 00:00:00.000 毫秒
-                val r = notiHistoryRepository.database.dao()
-                    .loadMessagesBetween(
+                val r = notiHistoryRepository.database.adConfigDao()
+                    .getByPackageAndTitleInRange(
                         packageName = packageName,
                         title = title,
-                        startTime = startTime,
-                        endTime = endTime
+                        fromTime = startTime,
+                        toTime = endTime
                     )
                 // Each earlier day goes in front of what was already read.
                 list.addAll(0, r)   // 日期較早的資料放前面
@@ -84,18 +84,19 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
                 // 3.1 已加入日期標題的日期
                 val addedDates = mutableListOf<Long>()
 
-                // 3.2 將完成讀取的資料放入temp
-                for (item in list.asReversed()) {
+                // 3.2 將完成讀取的資料放入temp (oldest first, each day's header before its messages)
+                for (item in list) {
                     val dateTime = startOfDay(item.postTime)
                     if (!addedDates.contains(dateTime)) {
                         addedDates.add(dateTime)
-                        temp.add(NotificationMessage(type = Type.DATE, message = null, datetime = dateTime))
+                        temp.add(NotificationMessage(type = Type.DATE, entity = null, datetime = dateTime))
                     }
-                    temp.add(NotificationMessage(type = Type.MESSAGE, message = item, datetime = item.postTime))
+                    temp.add(NotificationMessage(type = Type.MESSAGE, entity = item, datetime = item.postTime))
                 }
 
-                // The older rows go in front of the messages already held.
-                memoryMessages.addAll(0, temp)
+                // The list is newest first for the reversed layout: the older rows go after the messages
+                // already held, each day's header after (above) its messages.
+                memoryMessages.addAll(temp.asReversed())
             }
 
             // setValue must run on the main thread, so the value is posted from here.

@@ -14,9 +14,9 @@ internal class ResetSelectAllRooms(private val viewModel: MessagesRecoverViewMod
 
         viewModel.launchUI {
             viewModel.rooms.value = allRooms as ArrayList<NotificationRoom>
-            viewModel.count.value = hasSelectedRooms
+            viewModel.intEvent.value = hasSelectedRooms
             // Leaving select-all mode also clears this flag along with each room's selection.
-            viewModel.notificationAccessEnabled.value = false
+            viewModel.booleanEvent.value = false
         }
     }
 }

@@ -13,9 +13,9 @@ internal class SelectAllRooms(private val viewModel: MessagesRecoverViewModel) {
 
         viewModel.launchUI {
             viewModel.rooms.value = allRooms as ArrayList<NotificationRoom>
-            viewModel.count.value = hasSelectedRooms
+            viewModel.intEvent.value = hasSelectedRooms
             // This flag is set alongside the full selection.
-            viewModel.notificationAccessEnabled.value = true
+            viewModel.booleanEvent.value = true
         }
     }
 }

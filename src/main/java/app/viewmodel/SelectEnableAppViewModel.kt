@@ -7,10 +7,9 @@ import android.util.Log
 import app.ads2.NotiHistoryRepository
 import app.notifications.MessengerApps
 import app.view.getClassTag
-import applog.AppLogTag
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import kotlinx.coroutines.delay
-import livedata.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 
 class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRepository) : BaseViewModel()  {
 
@@ -26,7 +25,7 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
     private  val mutableSelectedIndex = LiveDataHolder<Int>()
     val selectedIndex: LiveDataHolder<Int> = mutableSelectedIndex
 
-    private val allApps = ArrayList<WhatsAppInfoEntity>()
+    val allApps = ArrayList<WhatsAppInfoEntity>()
 
     /**
      * The index refers to the shown list, which may be filtered, so the change is also copied into
@@ -78,7 +77,7 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
             resolveInfoList?.forEach {
                 displayApps.add(it.activityInfo.packageName)
             }
-            Log.e(AppLogTag.getClassTag(), "display app count: ${displayApps.size}")
+            Log.e(getClassTag(), "display app count: ${displayApps.size}")
             if (sortMessenger) {
                 // Known messenger apps come first, in their preferred order
                 val primaryApps = ArrayList<String>()
@@ -93,7 +92,7 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
                 }
                 // Only the known messengers are reordered; the rest keep query order after them.
                 if (primaryApps.size > 1) {
-                    primaryApps.sortWith(IndexComparator(messengerAppPreferedRank))
+                    primaryApps.sortWith(IndexComparator<String>(messengerAppPreferedRank))
                 }
                 sortedApps = primaryApps + notPrimaryApps
             }
@@ -127,10 +126,10 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
             // Nothing is deleted when no list has been published yet. An out-of-range index still
             // throws.
             val packageName = mutableAppList.value?.get(index)?.packageName ?: return@launchDataLoad
-            val notiDao = notiHistoryRepository.database.notificationDao()
+            val notiDao = notiHistoryRepository.database.adConfigDao()
             val roomDao = notiHistoryRepository.database.roomDao()
-            notiDao.deleteNotifications(packageName)
-            roomDao.deleteRooms(packageName)
+            notiDao.deleteByPackageName(packageName)
+            roomDao.deleteByPackageName(packageName)
         }
     }
 

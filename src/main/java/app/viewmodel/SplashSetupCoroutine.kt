@@ -16,8 +16,8 @@ internal fun SplashViewModel.setup() {
             ?.ifBlank { Locale.getDefault().country } ?: Locale.getDefault().country
 
     // Only the preference read above is timed.
-    val duration = (System.currentTimeMillis() - startTime).formatSize()
-    Analytics.logEvent("get_country_code_duration", Bundle().apply {
+    val duration = formatSize(System.currentTimeMillis() - startTime)
+    Analytics.instance.logEvent("get_country_code_duration", Bundle().apply {
         putString("time", duration)
     })
 

@@ -1,14 +1,18 @@
 package app.viewmodel
 
+import ads.Analytics
+import android.content.Context
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import app.adcore.AppOpenAd
 import app.ads2.AdRepository
-import app.livedata.LiveDataHolder
+import app.view.openGooglePlayStore
 
-class SplashViewModel(private val adRepository: AdRepository) : BaseViewModel() {
-    private var status = 1
-    val finishEvent = LiveDataHolder<Unit?>()
-    val progressValue = LiveDataHolder<Int?>()
-    val adEvent = LiveDataHolder<Any?>()
-    val appOpenAdSkipped = LiveDataHolder<Boolean?>()
+class SplashViewModel(val adRepository: AdRepository) : BaseViewModel() {
+    var launchState = 1
+    val finishEvent = LiveDataHolder<Unit>()
+    val progressValue = LiveDataHolder<Int>()
+    val adEvent = LiveDataHolder<AppOpenAd>()
+    val appOpenAdSkipped = LiveDataHolder<Boolean>()
 
     /**
      * Cleared from outside, this ends the startTimeout loop early.
@@ -21,12 +25,18 @@ class SplashViewModel(private val adRepository: AdRepository) : BaseViewModel() 
      * changed.
      */
     fun compareAndSetStatus(correctStatus: Int, newStatus: Int): Boolean =
-        if (status == correctStatus) {
-            status = newStatus
+        if (launchState == correctStatus) {
+            launchState = newStatus
             true
         } else {
             false
         }
+
+    /** Upgrade from the update dialog: the store page of the configured gpUrl. */
+    fun startUpdate(context: Context) = openGooglePlayStore(context)
+
+    /** A skipped recommended update is reported; the dialog itself goes on. */
+    fun skipUpdate() = Analytics.instance.logEvent("skip_update_dialog", null)
 
     val finishEventLive = finishEvent
     val progressValueLive = progressValue

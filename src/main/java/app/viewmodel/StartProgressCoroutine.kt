@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.concurrent.delay
-import app.remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.delay
 
 internal suspend fun SplashViewModel.startProgress() {
     val finishProgress = 100
     val duration =
-        RemoteConfig.getInstance().getLong("splash_progress_duration")
+        FirebaseRemoteConfig.getInstance().getLong("splash_progress_duration")
             .toInt() * 1000L
     // For example, 3 seconds gives 3000 / 100 = 30 ms per step, over 100 steps.
     val durationPer = duration / finishProgress

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.concurrent.delay
-import app.remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.delay
 
 internal suspend fun SplashViewModel.startTimeout() {
     timeoutActive = true
     val timeout =
-        RemoteConfig.getInstance().getLong("splash_time_out_duration")
+        FirebaseRemoteConfig.getInstance().getLong("splash_time_out_duration")
             .toInt() * 1000L
     val period = 100L
     var elapsed = 0L

@@ -14,7 +14,7 @@ class UpdateEnableAppCoroutine(private val viewModel: MessagesRecoverViewModel, 
         var selected: WhatsAppInfoEntity? = null
         // The last selected entry wins; null when none is selected.
         for (item in values) {
-            if (item.isSelected()) {
+            if (item.isSelected) {
                 selected = item
             }
         }
@@ -29,6 +29,6 @@ class UpdateEnableAppCoroutine(private val viewModel: MessagesRecoverViewModel, 
         }
 
         // Launched separately on IO, without waiting for the UI block.
-        viewModel.launchDataLoad(CheckDismissPermissionDialog(viewModel))
+        viewModel.launchDataLoad { CheckDismissPermissionDialog(viewModel)() }
     }
 }

@@ -2,23 +2,23 @@ package crash.nativebridge;
 
 import android.util.Log;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import inject.Provider;
 import inject.ValueHolder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shared callback: hands the native component to the bridge once it is available,
  * or reports the result of a remote config fetch to a callback.
  */
-public final class NativeAvailabilityListener implements Provider.TaskCallback, OnCompleteListener {
+public final class NativeAvailabilityListener implements Provider.TaskCallback, OnCompleteListener<Boolean> {
 
     /**
      * Its type depends on the path used: deliver needs a NativeCrashlyticsBridge and onComplete
@@ -42,7 +42,7 @@ public final class NativeAvailabilityListener implements Provider.TaskCallback, 
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         Function1 callback = (Function1) this.target;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -2,8 +2,6 @@ package crash.nativebridge;
 
 import android.util.Log;
 
-import androidx.fragment.app.b1_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import inject.Provider;
@@ -33,7 +31,7 @@ public final class NativeCrashlyticsBridge implements NativeSessionBridge {
       String sessionId, String sessionDir, long timestamp, SessionSettings sessionSettings) {
     // Opening is queued on the provider rather than going through bridgeRef, so a session opened
     // early still reaches the component when it arrives.
-    String message = b1_2.a("Deferring native open session: ", sessionId);
+    String message = "Deferring native open session: " + sessionId;
     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
       Log.v("FirebaseCrashlytics", message, null);
     }

@@ -1,10 +1,12 @@
 package app.di.instances
 
-import app.shared.InstanceContext
-import dd.a_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.scope.Scope
 import org.koin.core.error.InstanceCreationException
 
-class SingleInstance<T>(definition: a_2<T>) : Instance<T>(definition) {
+class SingleInstance<T>(definition: BeanDefinition<T>) : InstanceFactory<T>(definition) {
 
     @JvmField
     var instance: T? = null
@@ -30,4 +32,12 @@ class SingleInstance<T>(definition: a_2<T>) : Instance<T>(definition) {
             it ?: error("Single instance created couldn't return value")
         }
     }
+
+    override fun isCreated(context: InstanceContext?): Boolean = instance != null
+
+    override fun drop(scope: Scope?) {
+        instance = null
+    }
+
+    override fun dropAll() = drop(null)
 }

@@ -24,6 +24,8 @@ abstract class BaseListAdapter<DATA : AdapterData.Data<TYPE>, TYPE : Enum<TYPE>>
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
+    public override fun getItem(position: Int): DATA = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A missing item leaves the holder unbound.
         val d = getItem(position) ?: return

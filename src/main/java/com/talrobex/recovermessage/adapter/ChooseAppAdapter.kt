@@ -11,7 +11,7 @@ import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
 import com.talrobex.recovermessage.ui.holder.ChooseAppHolder
-import databinding.ChooseAppBinding
+import com.talrobex.recovermessage.databinding.ChooseAppBinding
 
 /**
  * Adapter for the app chooser list; every row uses the i_choose_app layout.
@@ -20,7 +20,7 @@ class ChooseAppAdapter(
     lifecycleOwner: LifecycleOwner,
     val listener: (WhatsAppInfoEntity, Int) -> Unit
 ) : BaseListAdapter<WhatsAppInfoEntity, WhatsAppInfoEntity.Type>(lifecycleOwner) {
-    override val dataTypes: Array<WhatsAppInfoEntity.Type> = WhatsAppInfoEntity.Type.values()
+    override fun getDataTypes(): Array<WhatsAppInfoEntity.Type> = WhatsAppInfoEntity.Type.values()
 
     override fun createViewHolder(
         parent: ViewGroup,

@@ -11,7 +11,7 @@ import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
 import com.talrobex.recovermessage.ui.holder.EnableAppHolder
-import databinding.EnableAppBinding
+import com.talrobex.recovermessage.databinding.EnableAppBinding
 
 /**
  * Adapter for the list of apps that can be switched on or off, built from i_enable_app.
@@ -20,7 +20,7 @@ class EnableAppAdapter(
     lifecycleOwner: LifecycleOwner,
     val listener: (Boolean, Int) -> Unit
 ) : BaseListAdapter<WhatsAppInfoEntity, WhatsAppInfoEntity.Type>(lifecycleOwner) {
-    override val dataTypes: Array<WhatsAppInfoEntity.Type> = WhatsAppInfoEntity.Type.values()
+    override fun getDataTypes(): Array<WhatsAppInfoEntity.Type> = WhatsAppInfoEntity.Type.values()
 
     override fun createViewHolder(
         parent: ViewGroup,

@@ -11,7 +11,7 @@ import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.ExpandDetailBean
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
 import com.talrobex.recovermessage.ui.holder.ExpandDetailHolder
-import databinding.ExpandDetailBinding
+import com.talrobex.recovermessage.databinding.ExpandDetailBinding
 import com.talrobex.recovermessage.ui.fragment.NoOpExpandDetailAction
 
 /**
@@ -22,7 +22,7 @@ class ExpandDetailAdapter(
     lifecycleOwner: LifecycleOwner,
     val listener: (ExpandDetailBean) -> Unit = NoOpExpandDetailAction
 ) : BaseListAdapter<ExpandDetailBean, ExpandDetailBean.Type>(lifecycleOwner) {
-    override val dataTypes: Array<ExpandDetailBean.Type> = ExpandDetailBean.Type.values()
+    override fun getDataTypes(): Array<ExpandDetailBean.Type> = ExpandDetailBean.Type.values()
 
     override fun createViewHolder(
         parent: ViewGroup,

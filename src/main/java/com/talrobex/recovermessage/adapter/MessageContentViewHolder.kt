@@ -1,9 +1,10 @@
 package com.talrobex.recovermessage.adapter
 
 import androidx.lifecycle.LifecycleOwner
+import com.talrobex.recovermessage.data.entities.AdapterData
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
-import bindings.MessageContentBinding
+import com.talrobex.recovermessage.databinding.MessageContentBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,7 +14,8 @@ class MessageContentViewHolder(
     val lifecycleOwner: LifecycleOwner
 ) :
     BaseViewHolder<NotificationMessage>(binding.root) {
-    override fun bindData(d: NotificationMessage) {
+    override fun bindData(item: AdapterData.Data<*>) {
+        val d = item as NotificationMessage
         // The item is stored before the entity check, so the holder holds it even when there is
         // nothing to show.
         data = d
@@ -23,7 +25,7 @@ class MessageContentViewHolder(
         // postTime is in epoch milliseconds. For example, a message posted at 9:05 in the morning
         // shows as "9:05 AM" in an English locale.
         val timeString =
-            SimpleDateFormat("H:mm a", Locale.getDefault()).format(Date(entity.postTime))
+            SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(entity.postTime))
         binding.tvTime.text = timeString
     }
 }

@@ -2,11 +2,12 @@ package com.talrobex.recovermessage.adapter
 
 import androidx.lifecycle.LifecycleOwner
 import com.talrobex.recovermessage.R
+import com.talrobex.recovermessage.data.entities.AdapterData
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
 import app.view.formatDate
 import app.view.startOfDay
-import views.MessageDateBinding
+import com.talrobex.recovermessage.databinding.MessageDateBinding
 
 class MessageDateViewHolder(
     val binding: MessageDateBinding,
@@ -14,10 +15,11 @@ class MessageDateViewHolder(
 ) :
     BaseViewHolder<NotificationMessage>(binding.root) {
 
-    override fun bindData(d: NotificationMessage) {
+    override fun bindData(item: AdapterData.Data<*>) {
+        val d = item as NotificationMessage
         data = d
         // Day boundaries are measured from the start of the current day.
-        val today = System.currentTimeMillis().startOfDay()
+        val today = startOfDay(System.currentTimeMillis())
         when {
             d.datetime >= today -> binding.tvDate.setText(R.string.messages_date_today)
             // The window is 24 * 60 * 60,000 = 86,400,000 ms, exactly one day before today's
@@ -25,7 +27,7 @@ class MessageDateViewHolder(
             d.datetime < today && d.datetime >= today - 24 * 60 * 60_000L -> binding.tvDate.setText(
                 R.string.messages_date_yesterday
             )
-            else -> binding.tvDate.text = d.datetime.formatDate()
+            else -> binding.tvDate.text = formatDate(d.datetime)
         }
     }
 }

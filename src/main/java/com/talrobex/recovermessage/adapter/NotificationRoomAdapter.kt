@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
-import bindings.MessageContentBinding
-import views.MessageDateBinding
+import com.talrobex.recovermessage.databinding.MessageContentBinding
+import com.talrobex.recovermessage.databinding.MessageDateBinding
 
 /**
  * Chat-style adapter that mixes message rows and date header rows, chosen by
@@ -17,7 +17,7 @@ import views.MessageDateBinding
  */
 class NotificationRoomAdapter(lifecycleOwner: LifecycleOwner) :
     BaseListAdapter<NotificationMessage, NotificationMessage.Type>(lifecycleOwner) {
-    override val dataTypes: Array<NotificationMessage.Type> = NotificationMessage.Type.values()
+    override fun getDataTypes(): Array<NotificationMessage.Type> = NotificationMessage.Type.values()
 
     override fun createViewHolder(
         parent: ViewGroup,

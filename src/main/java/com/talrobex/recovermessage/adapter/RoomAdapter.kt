@@ -3,7 +3,7 @@ package com.talrobex.recovermessage.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import binding.RoomBinding
+import com.talrobex.recovermessage.databinding.RoomBinding
 import com.talrobex.recovermessage.data.entities.NotificationRoom
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
 import com.talrobex.recovermessage.ui.holder.RoomHolder
@@ -12,12 +12,12 @@ class RoomAdapter(
     lifecycleOwner: LifecycleOwner,
     private val onItemClick: (room: NotificationRoom, index: Int) -> Unit,
     private val onItemLongClick: (room: NotificationRoom, index: Int) -> Unit,
-) : BaseListAdapter(lifecycleOwner) {
+) : BaseListAdapter<NotificationRoom, NotificationRoom.Type>(lifecycleOwner) {
     private val roomTypes = NotificationRoom.Type.values()
 
     override fun getDataTypes() = roomTypes
 
-    override fun createViewHolder(parent: ViewGroup, type: Enum<*>): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup, type: NotificationRoom.Type): BaseViewHolder<NotificationRoom> {
         // The cast throws ClassCastException for any other enum. getDataTypes only offers
         // NotificationRoom.Type, so the when below must get a branch for every new value.
         type as NotificationRoom.Type
@@ -26,8 +26,8 @@ class RoomAdapter(
             NotificationRoom.Type.ROOM -> {
                 RoomHolder(
                     binding = RoomBinding.inflate(inflater, parent, false),
-                    onItemClick = onItemClick,
-                    onItemLongClick = onItemLongClick
+                    roomCallback = onItemClick,
+                    roomLongClickCallback = onItemLongClick
                 )
             }
         }

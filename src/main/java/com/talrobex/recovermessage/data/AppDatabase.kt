@@ -3,9 +3,9 @@ package com.talrobex.recovermessage.data
 import dao.NotificationMessageDao
 import dao.NotificationRoomDao
 import dao.WhatsAppInfoDao
-import n2.t_2
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : t_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun roomDao(): NotificationRoomDao
     /**
      * adConfigDao returns NotificationMessageDao; notificationDao returns WhatsAppInfoDao.

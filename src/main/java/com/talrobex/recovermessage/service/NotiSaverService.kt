@@ -13,7 +13,6 @@ import android.service.notification.StatusBarNotification
 import android.util.Base64
 import android.util.Log
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.ui.platform.j_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -24,19 +23,19 @@ import com.talrobex.recovermessage.MessageRecoverApplication
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.MessageNotificationConfig
 import com.talrobex.recovermessage.ui.SplashActivity
-import coroutine.launchBlock
-import crashreport.ErrorReporter
+import kotlinx.coroutines.launch as launchBlock
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.android.inject
 import parser.NotificationType
 import parser.ParsedNotification
-import pc.b0_2
+import app.notifications.MessengerApps
 import app.prefs.CachedSharedPreferences
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.ads2.NotiHistoryRepository
-import utils.createNotificationChannel
+import app.view.createNotificationChannel
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -75,7 +74,7 @@ class NotiSaverService : NotificationListenerService() {
                             pkgName,
                         )
                     }
-                    Analytics.logEvent("message_notification_show", bundle)
+                    Analytics.instance.logEvent("message_notification_show", bundle)
                 }
             }
             // Only packages in the enabled list are recorded. All others stop here.
@@ -130,7 +129,7 @@ class NotiSaverService : NotificationListenerService() {
                 val config = RemoteConfig.getInstance().getString("message_notification_config")
                 Gson().fromJson(config, MessageNotificationConfig::class.java) ?: MessageNotificationConfig()
             } catch (e: Exception) {
-                ErrorReporter.getInstance().report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 MessageNotificationConfig()
             }
 
@@ -142,13 +141,13 @@ class NotiSaverService : NotificationListenerService() {
                 return@launchBlock
             }
 
-            // For apps listed in b0_2.t, skip inbox-style notifications and titles found in j_2.C
-            b0_2.t.forEach { pair -> if (pair.second == packageName) accept = true }
+            // For the WhatsApp apps, skip inbox-style summaries and titles that are an app's own name
+            MessengerApps.whatsApps.forEach { pair -> if (pair.second == packageName) accept = true }
             if (accept) {
                 if (style == NotificationType.INBOX) {
                     return@launchBlock
                 }
-                if (j_2.C.indexOf(finalTitleStr) >= 0) {
+                if (MessengerApps.whatsApps.any { it.first == finalTitleStr }) {
                     return@launchBlock
                 }
             }
@@ -159,6 +158,8 @@ class NotiSaverService : NotificationListenerService() {
             // An empty string means no large icon was loaded.
             val filePathStr = filePath?.absolutePath ?: ""
             dependency.saveNotificationMessage(packageName, postTime, finalTitle.toString(), finalContent.toString(), filePathStr)
+            // Tells an open messages list (MainActivity's receiver) to refresh.
+            sendBroadcast(Intent("com.talrobex.recovermessage.save_noti_msg").setPackage(currentAuthority))
 
             // History is trimmed after every save, on the main dispatcher.
             trimNotificationHistory()
@@ -213,7 +214,7 @@ class NotiSaverService : NotificationListenerService() {
                     // A time-based id makes each reminder a separate notification rather than
                     // replacing the previous one.
                     NotificationManagerCompat.from(this@NotiSaverService).notify(System.currentTimeMillis().toInt(), notification)
-                    Analytics.logEvent(
+                    Analytics.instance.logEvent(
                         "message_notification_send",
                         Bundle().apply {
                             putString("package_name", packageName)

@@ -9,29 +9,29 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.talrobex.recovermessage.R
 import ads.Analytics
 import app.setup.TabFragmentAdapter
-import guide.ErrorObserver
 import app.ui.FinishGuideClickListener
 import app.ui.GuideBackCallback
 import app.ui.GuideFragmentRegisterCallback
+import app.ui.GuideInterstitialAdCallback
 import app.ui.GuideItemAtCallback
 import app.ui.GuidePageChangeCallback
 import app.ui.GuidePageCountCallback
 import app.ui.GuidePageLookupCallback
+import app.ui.GuideNextButtonCallback
 import app.ui.GuidePagerCallback
+import app.ui.GuidePermissionCallback
 import app.ui.IgnoreIntCallback
-import guide.NavigationObserver
+import app.ui.IgnoreStringCallback
 import app.ui.NextPageClickListener
 import app.ui.PreviousPageClickListener
-import guide.SearchTextWatcher
-import guide.Shape
 import app.ui2.BaseActivity
 import app.ui2.BaseFragment
 import app.view.LambdaObserver
-import util.addPageCallbacks
-import util.reduceDragSensitivity
+import app.view.addPageCallbacks
+import app.view.reduceDragSensitivity
 import app.viewmodel.GuideViewModel
 import app.viewmodel.MessagesRecoverViewModel
-import databinding.GuideBinding
+import com.talrobex.recovermessage.databinding.ActivityGuideBinding as GuideBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -84,10 +84,10 @@ class GuideActivity : BaseActivity() {
 
     private fun GuideBinding.setupViewPager() {
         vp2Steps.adapter = TabFragmentAdapter(
-            activity = this@GuideActivity,
-            lookup = GuidePageLookupCallback(this@GuideActivity),
-            register = GuideFragmentRegisterCallback(this@GuideActivity),
-            count = GuidePageCountCallback(this@GuideActivity)
+            fragmentActivity = this@GuideActivity,
+            titles = GuidePageLookupCallback(this@GuideActivity),
+            onFragmentCreated = GuideFragmentRegisterCallback(this@GuideActivity),
+            countSupplier = GuidePageCountCallback(this@GuideActivity)
         )
         // This must run after applyViewModels fills the map: a size of 0 is rejected by
         // ViewPager2. A limit of 3 keeps all three steps alive.
@@ -106,26 +106,26 @@ class GuideActivity : BaseActivity() {
 
     private fun GuideBinding.setupPageChangeCallbacks() {
         vp2Steps.addPageCallbacks(
-            isForwardScroll = IgnoreIntCallback,
-            onPageChanged = GuidePageChangeCallback(this@GuideActivity),
-            resolvePagePermission = GuideItemAtCallback(this@GuideActivity)
+            onUnselected = IgnoreIntCallback,
+            onSelected = GuidePageChangeCallback(this@GuideActivity),
+            pageProvider = GuideItemAtCallback(this@GuideActivity)
         )
 
-        addBackPressedCallback(GuideBackCallback(this@GuideActivity))
+        onBackPressedDispatcher.addCallback(this@GuideActivity, GuideBackCallback(this@GuideActivity))
     }
 
     private fun setupFragmentObservers() {
         guideViewModel.apply {
             pageIndex.observe(this@GuideActivity, LambdaObserver(GuidePagerCallback(this@GuideActivity)))
-            monitorAppList.observe(this@GuideActivity, LambdaObserver(NavigationObserver(this@GuideActivity, this)))
+            monitorAppList.observe(this@GuideActivity, LambdaObserver(GuideNextButtonCallback(this@GuideActivity, this)))
         }
-        permissionViewModel.permissionGrantedState.observe(this@GuideActivity, LambdaObserver(ErrorObserver(this@GuideActivity)))
+        permissionViewModel.permissionGrantedState.observe(this@GuideActivity, LambdaObserver(GuidePermissionCallback(this@GuideActivity)))
     }
 
     private fun GuideBinding.validatePermissionAndStartService() {
-        getViewModel().apply {
-            adEventsLive.observe(this@GuideActivity, LambdaObserver(SearchTextWatcher(this@GuideActivity)))
-            placementEventsLive.observe(this@GuideActivity, LambdaObserver(Shape))
+        viewModel.apply {
+            adEventsLive.observe(this@GuideActivity, LambdaObserver(GuideInterstitialAdCallback(this@GuideActivity)))
+            placementEventsLive.observe(this@GuideActivity, LambdaObserver(IgnoreStringCallback))
         }
         permissionViewModel.checkPermission(this@GuideActivity)
     }

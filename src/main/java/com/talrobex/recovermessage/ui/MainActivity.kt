@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.m_2
+import app.notifications.NotificationActionHolder
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.Navigation
@@ -20,11 +20,12 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.AdConfig
-import e.KoinScopes
-import e.KoinViewModelResolver
-import jb.ActivityMainBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import com.talrobex.recovermessage.databinding.ActivityMainBinding
 import app.view.LambdaObserver
-import app.view.classTag
+import app.view.getClassTag as classTag
 import ads.Analytics
 import app.ui.CancelDialogListener
 import app.ui.ExitOnConfirmListener
@@ -33,8 +34,8 @@ import app.ui.MainInterstitialAdCallback
 import app.ui.MainListUpdateCallback
 import app.ui.MainRefreshCallback
 import app.ui.MainSearchCallback
-import app.viewmodel.HandleNotificationActionCoroutine
-import app.viewmodel.ActivityResumeCoroutine
+import app.viewmodel.handleNotificationAction
+import app.viewmodel.onActivityResume
 import app.viewmodel.MainViewModel
 import app.viewmodel.MessagesRecoverViewModel
 import app.viewmodel.PrintDirectoryTreeSuspend
@@ -47,28 +48,28 @@ import app.ui2.BaseActivity
  */
 class MainActivity : BaseActivity() {
 
-    private val mainScopeParams = KoinScopes.scopeOf(this)
+    @OptIn(KoinInternalApi::class) private val mainScopeParams = getKoinScope()
     /**
      * Created on first access in the activity's view model store, using a Koin factory with this
      * activity's scope.
      */
-    private val mainViewModel: MainViewModel by ViewModelLazy(
+    private val mainViewModel = ViewModelLazy(
         MainViewModel::class,
         { viewModelStore },
-        { KoinViewModelResolver.factoryFor(this, MainViewModel::class, mainScopeParams) }
+        { KoinViewModelFactory(MainViewModel::class, mainScopeParams, null, null) }
     )
     fun getMainViewModel(): MainViewModel {
-        return mainViewModel
+        return mainViewModel.value
     }
 
-    private val messageScopeParams = KoinScopes.scopeOf(this)
-    private val messageViewModel: MessagesRecoverViewModel by ViewModelLazy(
+    @OptIn(KoinInternalApi::class) private val messageScopeParams = getKoinScope()
+    private val messageViewModel = ViewModelLazy(
         MessagesRecoverViewModel::class,
         { viewModelStore },
-        { KoinViewModelResolver.factoryFor(this, MessagesRecoverViewModel::class, messageScopeParams) }
+        { KoinViewModelFactory(MessagesRecoverViewModel::class, messageScopeParams, null, null) }
     )
     fun getMessageViewModel(): MessagesRecoverViewModel {
-        return messageViewModel
+        return messageViewModel.value
     }
 
     /**
@@ -86,12 +87,12 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
         val adFl = binding.flAdContainer
-        val viewModel = getViewModel()
-        val adConfig: AdConfig? = viewModel.getAdConfig("app_bottom_banner")
+        val adRepository = getMainViewModel().adRepository
+        val adConfig: AdConfig? = adRepository.getAdConfig("app_bottom_banner")
         // With no config for this placement, the container keeps its layout visibility and no ad
         // is added.
         if (adConfig != null) {
-            if (getViewModel().isPlacementHidden(adConfig.getPlacement())) {
+            if (adRepository.isAdDisabled(adConfig.placement)) {
                 adFl.visibility = View.GONE
             } else {
                 // Only unit index 0 is used. Without it no AdView is made and the container is
@@ -122,7 +123,7 @@ class MainActivity : BaseActivity() {
         messageViewModel.permissionGrantedState.observe(this, LambdaObserver(MainRefreshCallback(this)))
         messageViewModel.whatsAppAppsState.observe(this, LambdaObserver(MainListUpdateCallback(this)))
 
-        val adViewModel = getViewModel()
+        val adViewModel = viewModel
         adViewModel.adEventsLive.observe(this, LambdaObserver(MainInterstitialAdCallback(this)))
         adViewModel.placementEventsLive.observe(this, LambdaObserver(MainIgnoreStringCallback))
 
@@ -134,11 +135,11 @@ class MainActivity : BaseActivity() {
         // The app-open interstitial is requested only when the launching intent asks for it; the
         // flag defaults to false.
         if (intent.getBooleanExtra("show_app_open_interstitial", false)) {
-            getViewModel().shouldShowAd("app_open_interstitial")
+            viewModel.shouldShowAd("app_open_interstitial")
         }
 
         val getCurrentAd = getMainViewModel()
-        getCurrentAd.adRepository.setState(2)
+        getCurrentAd.adRepository.showAdsForType(2)
 
         handleLaunchAction()
 
@@ -173,8 +174,8 @@ class MainActivity : BaseActivity() {
 
         // Runs on every resume, so the permission state is checked again each time the screen
         // returns.
-        getMainViewModel().launchUI(ActivityResumeCoroutine(getMainViewModel(), null))
-        getMainViewModel().launchDataLoad(PrintDirectoryTreeSuspend(null))
+        getMainViewModel().launchUI { getMainViewModel().onActivityResume() }
+        getMainViewModel().launchDataLoad { PrintDirectoryTreeSuspend()() }
         getMessageViewModel().checkPermission(this)
     }
 
@@ -194,11 +195,11 @@ class MainActivity : BaseActivity() {
 
     fun handleLaunchAction() {
         // The pending action is read from this shared field, not from the delivered intent.
-        val notificationAction = m_2.t
+        val notificationAction = NotificationActionHolder.sNotificationAction
         if (notificationAction != null) {
             // A "notification_action" entry is recorded as the "launch_app_from" user property.
             // Without it the action is still handled.
-            val value = notificationAction.params["notification_action"]
+            val value = notificationAction.values["notification_action"]
             if (value != null) {
                 Log.e(classTag(), "set user property: launch_app_from = $value")
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -206,10 +207,10 @@ class MainActivity : BaseActivity() {
                 Log.e(classTag(), "launchAppFrom: $value")
             }
 
-            val launchAction = HandleNotificationActionCoroutine(notificationAction, getMainViewModel(), null)
+            val launchAction: suspend () -> Unit = { getMainViewModel().handleNotificationAction(notificationAction) }
             getMainViewModel().launchDataLoad(launchAction)
             // Cleared after launching so a later onNewIntent does not run the same action again.
-            m_2.t = null
+            NotificationActionHolder.sNotificationAction = null
             Log.e(classTag(), "clear sNotificationAction")
         }
     }
@@ -223,7 +224,7 @@ class MainActivity : BaseActivity() {
                 .setTitle(R.string.exit)
                 .setMessage(R.string.dialog_exit_app)
                 .setPositiveButton(R.string.yes, ExitOnConfirmListener(this))
-                .setNegativeButton(R.string.no, CancelDialogListener)
+                .setNegativeButton(R.string.no, CancelDialogListener.INSTANCE)
             dlg.show()
         } else {
             super.onBackPressed()

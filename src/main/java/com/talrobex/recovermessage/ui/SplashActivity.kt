@@ -7,32 +7,34 @@ import app.ui2.BaseActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.talrobex.recovermessage.R
-import config.RateConfigUtil
-import databinding.SplashBinding
+import com.talrobex.recovermessage.databinding.SplashBinding
+import app.dialog.DialogType
 import app.dialog.UpdateAppDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.CachedSharedPreferences
 import app.ads2.AdRepository
 import app.ui.AppOpenAdShowCallback
-import splash.AppOpenAdSkippedCallback
 import app.ui.RemoteConfigFetchCallback
+import app.ui.SplashPermissionCallback
 import app.ui.SplashCompleteCallback
 import app.ui.SplashProgressCallback
 import app.ui.StoragePermissionRequest
 import app.ui.UnitCallbackInvoker
 import app.ui.UnitCallbackRunner
-import statusbar.StatusBarHelper
+import statusbar.StatusBarUtils
 import app.view.LambdaObserver
-import util.addFragmentSafely
-import util.formatDuration
-import util.isSameDay
-import util.startOfDay
+import app.view.addFragmentSafely
+import app.view.formatSize
+import app.view.isSameDay
+import app.view.startOfDay
+import app.view.updateAppInfo
+import crash.nativebridge.NativeAvailabilityListener
 import app.viewmodel.SplashViewModel
 
 class SplashActivity : BaseActivity() {
 
-    val viewModel: SplashViewModel by viewModel()
+    val viewModel2: SplashViewModel by viewModel()
     val adRepository: AdRepository by inject()
     lateinit var binding: SplashBinding
 
@@ -58,10 +60,10 @@ class SplashActivity : BaseActivity() {
             // The same continuation goes to the dialog in both update branches, or runs directly
             // when no dialog is needed.
             val onContinue = StoragePermissionRequest(activity)
-            val info = RateConfigUtil.getAppInfo()
+            val info = updateAppInfo()
             val forceVersionCode = info.forceVersionCode
             val recommendVersionCode = info.recommendVersionCode
-            val lastShowTime = CachedSharedPreferences.get("pref_settings")
+            val lastShowTime = CachedSharedPreferences.getInstance("pref_settings")
                 .getLong("key_update_app_dialog_show_time", 0L)
 
             when {
@@ -73,25 +75,25 @@ class SplashActivity : BaseActivity() {
                     val today = startOfDay(System.currentTimeMillis())
                     // Storing the start of the day, not the exact moment, keeps the daily check
                     // tied to calendar days.
-                    val editor = CachedSharedPreferences.get("pref_settings").editor
+                    val editor = CachedSharedPreferences.getInstance("pref_settings").editor
                     editor.putLong("key_update_app_dialog_show_time", today)
                     editor.apply()
                     val fragmentManager = activity.supportFragmentManager
-                    addFragmentSafely(fragmentManager, UpdateAppDialog.newInstance(1, UnitCallbackRunner(onContinue)))
-                    Analytics.logEvent("show_update_dialog", null)
+                    fragmentManager.addFragmentSafely(UpdateAppDialog.newInstance(DialogType.FORCE, UnitCallbackRunner(onContinue)))
+                    Analytics.instance.logEvent("show_update_dialog", null)
                 }
                 // The recommended dialog appears at most once per day: the stored value is the
                 // start of the day it was last shown, and isSameDay blocks it until the date
                 // changes.
-                !isSameDay(lastShowTime) && 10006 < recommendVersionCode -> {
+                !lastShowTime.isSameDay() && 10006 < recommendVersionCode -> {
                     // Recommended update dialog
                     val today = startOfDay(System.currentTimeMillis())
-                    val editor = CachedSharedPreferences.get("pref_settings").editor
+                    val editor = CachedSharedPreferences.getInstance("pref_settings").editor
                     editor.putLong("key_update_app_dialog_show_time", today)
                     editor.apply()
                     val fragmentManager = activity.supportFragmentManager
-                    addFragmentSafely(fragmentManager, UpdateAppDialog.newInstance(2, UnitCallbackInvoker(onContinue)))
-                    Analytics.logEvent("show_update_dialog", null)
+                    fragmentManager.addFragmentSafely(UpdateAppDialog.newInstance(DialogType.RECOMMEND, UnitCallbackInvoker(onContinue)))
+                    Analytics.instance.logEvent("show_update_dialog", null)
                 }
                 else -> {
                     // No update needed, continue to the next screen
@@ -104,15 +106,15 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Log screen view
-        Analytics.logScreenView("splash", "SplashActivity")
+        Analytics.instance.logScreenView("splash", "SplashActivity")
 
         startTime = System.currentTimeMillis()
         goingToMain = false
-        viewModel.launchState = 1
+        viewModel2.launchState = 1
 
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarHelper.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
+        StatusBarUtils.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
         binding.tvVersionName.text = "v1.00.06"
         registerLiveData()
 
@@ -123,12 +125,12 @@ class SplashActivity : BaseActivity() {
             if (action == "select_app" && packageName != null) {
                 val b = Bundle()
                 b.putString("package_name", packageName)
-                Analytics.logEvent("message_notification_click", b)
+                Analytics.instance.logEvent("message_notification_click", b)
             }
         }
 
         // Fetch remote config
-        Analytics.logEvent("launch_start_activity", null)
+        Analytics.instance.logEvent("launch_start_activity", null)
         val fetchStartTime = System.currentTimeMillis()
         val remoteConfigFetchCallback = RemoteConfigFetchCallback(this, fetchStartTime)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -142,7 +144,7 @@ class SplashActivity : BaseActivity() {
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // Passing the activity scopes the listener to it, so the callback is dropped once the
         // activity stops.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(this, remoteConfigFetchCallback)
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, NativeAvailabilityListener(remoteConfigFetchCallback))
     }
 
     override fun onDestroy() {
@@ -150,22 +152,22 @@ class SplashActivity : BaseActivity() {
         // Time from onCreate to destruction. For example, destroying 3.5 s after creation logs
         // 3500 ms, formatted.
         val duration = System.currentTimeMillis() - startTime
-        val durStr = formatDuration(duration)
+        val durStr = formatSize(duration)
         val params = Bundle()
         params.putString("time", durStr)
         if (goingToMain) {
-            Analytics.logEvent("splash_duration_with_going_to_main", params)
+            Analytics.instance.logEvent("splash_duration_with_going_to_main", params)
         } else {
-            Analytics.logEvent("splash_duration_with_exiting", params)
+            Analytics.instance.logEvent("splash_duration_with_exiting", params)
         }
     }
 
     private fun registerLiveData() {
         // All four observers are bound to this activity's lifecycle, so they stop receiving once
         // it is destroyed.
-        viewModel.finishEventLive.observe(this, LambdaObserver(SplashCompleteCallback(this)))
-        viewModel.progressValueLive.observe(this, LambdaObserver(SplashProgressCallback(this)))
-        viewModel.adEventLive.observe(this, LambdaObserver(AppOpenAdShowCallback(this)))
-        viewModel.appOpenAdSkippedLive.observe(this, LambdaObserver(AppOpenAdSkippedCallback(this)))
+        viewModel2.finishEventLive.observe(this, LambdaObserver(SplashCompleteCallback(this)))
+        viewModel2.progressValueLive.observe(this, LambdaObserver(SplashProgressCallback(this)))
+        viewModel2.adEventLive.observe(this, LambdaObserver(AppOpenAdShowCallback(this)))
+        viewModel2.appOpenAdSkippedLive.observe(this, LambdaObserver(SplashPermissionCallback(this)))
     }
 }

@@ -1,8 +1,8 @@
 package com.talrobex.recovermessage.data.entities
 
 import java.io.Serializable
-import util.isNewInstall
-import va.b_2
+import app.view.isNewInstall
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AdConfig(
     @b_2("placement")
@@ -26,7 +26,7 @@ data class AdConfig(
     /**
      * New installs get aggressiveShowCount. Both counts default to 1 when the key is absent.
      */
-    fun getShowCount(): Int = if (isNewInstall) aggressiveShowCount else showCount
+    fun getShowCount(): Int = if (isNewInstall()) aggressiveShowCount else showCount
 
     /**
      * Throws IndexOutOfBoundsException past the end of adUnitIDs, so check hasUnitID first.
@@ -103,8 +103,8 @@ data class AdConfig(
          * Same new-install switch as getShowCount. With all defaults, both interval and delay are
          * 0.
          */
-        fun getInterval(): Int = if (isNewInstall) aggressiveInterval else interval
+        fun getInterval(): Int = if (isNewInstall()) aggressiveInterval else interval
 
-        fun getDelayTime(): Float = if (isNewInstall) aggressiveDelayTime else delayTime
+        fun getDelayTime(): Float = if (isNewInstall()) aggressiveDelayTime else delayTime
     }
 }

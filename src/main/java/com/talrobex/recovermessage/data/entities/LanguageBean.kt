@@ -5,5 +5,5 @@ package com.talrobex.recovermessage.data.entities
  */
 data class LanguageBean(
     val type: LanguageType = LanguageType.ENGLISH,
-    val isSelected: Boolean = false
+    var isSelected: Boolean = false
 )

@@ -27,7 +27,8 @@ data class NotificationMessage(
         }
     }
 
-    override fun getDataType() = type
+    override val dataType: Type
+        get() = type
 
     enum class Type {
         MESSAGE,
@@ -38,7 +39,8 @@ data class NotificationMessage(
      * Derived from the data-class hash, so equal messages share an identifier and any field change
      * alters it.
      */
-    override fun getIdentifier() = hashCode().toLong()
+    override val identifier: Long
+        get() = hashCode().toLong()
 
     override fun describeContents(): Int {
         return 0

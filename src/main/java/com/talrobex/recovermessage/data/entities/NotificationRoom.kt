@@ -31,12 +31,14 @@ data class NotificationRoom(
         ROOM,
     }
 
-    override fun getDataType() = type
+    override val dataType: Type
+        get() = type
 
     /**
      * Hash covers every field, so toggling isSelected yields a different identifier.
      */
-    override fun getIdentifier() = hashCode().toLong()
+    override val identifier: Long
+        get() = hashCode().toLong()
 
     override fun describeContents() = 0
 

@@ -6,7 +6,7 @@ import com.talrobex.recovermessage.R
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 
-import localization.getLocalizedString
+import app.view.getLocalizedString
 
 data class SnackBarMessage(
     val type:Type,
@@ -18,7 +18,7 @@ data class SnackBarMessage(
 
     @get:ColorInt
     val backgroundColor: Int
-        get() = ContextCompat.getColor(MessageRecoverApplication.getContext(), when(type){
+        get() = ContextCompat.getColor(MessageRecoverApplication.getAppContext(), when(type){
             Type.ERROR -> {
                 R.color.red
             }
@@ -32,5 +32,5 @@ data class SnackBarMessage(
      * else yields an empty string.
      */
     val message: String
-        get() = (resource as? Int)?.getLocalizedString() ?: (resource as? String) ?: ""
+        get() = (resource as? Int)?.let { getLocalizedString(it) } ?: (resource as? String) ?: ""
 }

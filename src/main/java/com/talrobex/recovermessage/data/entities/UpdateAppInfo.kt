@@ -1,6 +1,6 @@
 package com.talrobex.recovermessage.data.entities
 
-import va.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is bound to the snake_case JSON key in its annotation, so renaming a property

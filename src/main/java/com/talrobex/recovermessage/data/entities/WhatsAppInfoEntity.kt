@@ -25,12 +25,14 @@ data class WhatsAppInfoEntity(val packageName: String, val name: String, val isS
         ContextCompat.getDrawable(context, R.drawable.ic_2ecab8_messages_recover)
     }
 
-    override fun getDataType(): Type = Type.NORMAL
+    override val dataType: Type
+        get() = Type.NORMAL
     /**
      * The id comes from hashCode over all three fields, so toggling isSelected yields a different
      * id.
      */
-    override fun getIdentifier(): Long = hashCode().toLong()
+    override val identifier: Long
+        get() = hashCode().toLong()
 
     override fun describeContents() = 0
     /**

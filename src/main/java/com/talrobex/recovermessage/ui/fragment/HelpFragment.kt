@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseFragment
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.adapter.ExpandDetailAdapter
-import databinding.HelpBinding
+import com.talrobex.recovermessage.databinding.HelpBinding
 import app.ui.SpacingItemDecoration
 import app.view.LambdaObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.HelpViewModel
+import app.viewmodel.initHelpData
+import app.guide.UpdateHelpListLambda
 
 class HelpFragment : BaseFragment() {
     override fun getScreenName(): String = "help"
@@ -24,7 +26,7 @@ class HelpFragment : BaseFragment() {
      * Built on first use and kept for the fragment's lifetime, so the same adapter is reattached
      * when the view is recreated.
      */
-    private val adapter by lazy { ExpandDetailAdapter(this@HelpFragment) }
+    val adapter by lazy { ExpandDetailAdapter(this@HelpFragment) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,10 +50,8 @@ class HelpFragment : BaseFragment() {
         }
         // Bound to the view lifecycle, so a recreated view does not keep observers from the
         // previous one.
-        _this.viewModel2.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver {
-            _this.adapter.submitList(it)
-        })
+        _this.viewModel2.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateHelpListLambda(_this)))
         // Runs on every view creation, including a return from the back stack.
-        _this.viewModel2.initData()
+        _this.viewModel2.initHelpData()
     }
 }

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseFragment
-import databinding.LanguageBinding
+import com.talrobex.recovermessage.databinding.LanguageBinding
 import app.view.LambdaObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.LanguageViewModel
+import app.viewmodel.getLanguages
+import app.guide.LanguageSelectListener
+import app.guide.UpdateLanguageListLambda
 
 class LanguageFragment : BaseFragment() {
     override fun getScreenName(): String = "language"
@@ -21,7 +24,7 @@ class LanguageFragment : BaseFragment() {
     /**
      * Created with the fragment, so it survives view recreation and keeps its listener.
      */
-    private val adapter = LanguageAdapter()
+    val adapter = LanguageAdapter()
     private val languageList = ArrayList<String>()
 
     override fun onCreateView(
@@ -43,16 +46,10 @@ class LanguageFragment : BaseFragment() {
         _this.binding.ivBack.setOnClickListener { it ->
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        // The adapter only reports the tapped language code, and the view model handles the
-        // selection.
-        _this.adapter.listener =
-            fun(languageCode: String) {
-                _this.viewModel3.selectLanguage(languageCode)
-            }
-        _this.viewModel3.languagesLive.observe(_this.viewLifecycleOwner, LambdaObserver {
-            _this.adapter.submitList(it)
-        })
+        // The adapter reports the tapped language, and the listener saves and applies it.
+        _this.adapter.listener = LanguageSelectListener(_this)
+        _this.viewModel3.languagesLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateLanguageListLambda(_this)))
         // Reloads the list every time the view is created, after the observer is in place.
-        _this.viewModel3.loadLanguages()
+        _this.viewModel3.getLanguages()
     }
 }

@@ -10,12 +10,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui2.BaseFragment
 import com.talrobex.recovermessage.R
-import databinding.MainBinding
+import com.talrobex.recovermessage.databinding.MainBinding
 import app.view.LambdaObserver
-import ext.addPageCallbacks
-import ext.reduceDragSensitivity
+import app.view.addPageCallbacks
+import app.view.reduceDragSensitivity
+import app.guide.GetFragmentByIdAction
+import app.guide.GetItemCountAction
 import app.guide.MessagesRecoverFragment
+import app.guide.RegisterFragmentRefAction
 import app.guide.SettingsFragment
+import app.guide.TabFragmentProvider
+import app.guide.TabSelectedHandler
+import app.guide.TabSelectionListener
 import app.prefs.CachedSharedPreferences
 import statusbar.StatusBarUtils
 
@@ -23,7 +29,7 @@ class MainFragment : BaseFragment() {
     override fun getScreenName(): String = "main"
 
     lateinit var binding: MainBinding
-    private val tabViews = mutableListOf<View>()
+    val tabViews = mutableListOf<View>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +48,6 @@ class MainFragment : BaseFragment() {
             ContextCompat.getColor(requireContext(), R.color.transparent)
         )
 
-        val viewModel = getViewModel()
         // Rebuilt on every view creation. Values must be unique and run 0 to size-1, and the keys
         // must match the names in createFragment and the tab list below.
         viewModel.appIndexMap.clear()
@@ -51,13 +56,13 @@ class MainFragment : BaseFragment() {
 
         binding.vp2Fragments.adapter = MainPagerAdapter(
             requireActivity(),
-            { position -> getViewModel().appIndexMap.entries.first { it.value == position }.key },
-            { i, fragment -> },
-            { getViewModel().appIndexMap.size }
+            GetFragmentByIdAction(this),
+            RegisterFragmentRefAction(this),
+            GetItemCountAction(this)
         )
 
         // With two pages the limit is 2, so every page stays created.
-        binding.vp2Fragments.offscreenPageLimit = getViewModel().appIndexMap.size
+        binding.vp2Fragments.offscreenPageLimit = viewModel.appIndexMap.size
 
         binding.vp2Fragments.reduceDragSensitivity()
 
@@ -90,11 +95,11 @@ class MainFragment : BaseFragment() {
             editor.apply()
         }
 
-        // Tab selection, screen logging and swipe enabling follow the pager.
+        // Tab selection and the tab log follow the pager; the page's screen is logged by the listener.
         binding.vp2Fragments.addPageCallbacks(
-            { position: Int -> tabViews.forEachIndexed { index, tab -> tab.isSelected = index == position } },
-            { position: Int -> getFragmentById(position)?.logScreen() },
-            { enabled: Boolean -> binding.vp2Fragments.isUserInputEnabled = enabled }
+            TabSelectionListener(this),
+            TabSelectedHandler(this),
+            TabFragmentProvider(this)
         )
 
         // Click listeners on each tab
@@ -139,7 +144,7 @@ class MainFragment : BaseFragment() {
                 else -> throw IllegalStateException("Unknown fragment position = $position")
             }
 
-            // The callback passed from onViewCreated ignores both arguments.
+            // Registers the page so getFragmentById finds it.
             pageFactory(position, fragment)
 
             return fragment

@@ -15,15 +15,14 @@ import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.adapter.NotificationRoomAdapter
 import app.guide.NavigateNotificationRoomAction
 import app.guide.NotificationListObserver
-import guide.NotificationRoomArgs
 import app.guide.NotificationRoomScrollListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.SpacingItemDecoration
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.view.LambdaObserver
-import view.throttleClicks
-import viewbinding.NotificationRoomBinding
+import app.view.setOnClickListenerWithThrottleFirst as throttleClicks
+import com.talrobex.recovermessage.databinding.NotificationRoomBinding
 import app.viewmodel.MessagesRecoverViewModel
 import app.viewmodel.NotificationRoomViewModel
 
@@ -33,14 +32,14 @@ import app.viewmodel.NotificationRoomViewModel
 class NotificationRoomFragment : BaseFragment() {
 
     private lateinit var binding: NotificationRoomBinding
-    private val args by navArgs<NotificationRoomArgs>()
+    val args by navArgs<NotificationRoomFragmentArgs>()
     private val mainViewModel by activityViewModel<MessagesRecoverViewModel>()
-    private val roomViewModel by viewModel<NotificationRoomViewModel>()
+    val roomViewModel by viewModel<NotificationRoomViewModel>()
     /**
      * Lazy, so requireActivity() runs only on first use in onViewCreated, once the fragment is
      * attached.
      */
-    private val adapter by lazy { NotificationRoomAdapter(requireActivity()) }
+    val adapter by lazy { NotificationRoomAdapter(requireActivity()) }
 
     override fun getScreenName(): String {
         return "notification_room"
@@ -59,7 +58,7 @@ class NotificationRoomFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtils.setStatusBarColor(requireActivity(),
+        StatusBarUtils.setColor(requireActivity(),
             ContextCompat.getColor(requireContext(), R.color.white))
         binding.tvTitle.text = args.entity.title
         val avatar = binding.ivAvatar

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.talrobex.recovermessage.data.entities.AdapterData
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
-import databinding.ChooseAppBinding
+import com.talrobex.recovermessage.databinding.ChooseAppBinding
 import listener.ChooseAppClickListener
 
 /**
@@ -21,15 +21,15 @@ class ChooseAppHolder(
     }
 
     init {
-        binding.itemContainer.setOnClickListener(ChooseAppClickListener(this))
+        binding.vWhatsapp.setOnClickListener(ChooseAppClickListener(this))
     }
 
     override fun bindData(item: AdapterData.Data<*>) {
         // Throws ClassCastException if any other data type is bound here.
         item as WhatsAppInfoEntity
         data = item
-        binding.ivIcon.setImageDrawable(item.getDrawable(context))
-        binding.tvName.text = item.name
+        binding.ivWhatsapp.setImageDrawable(item.getDrawable(context))
+        binding.tvWhatsapp.text = item.name
         binding.ivSelected.isVisible = item.isSelected
         // Root selection follows the item so selector backgrounds match the checkmark.
         binding.root.isSelected = item.isSelected

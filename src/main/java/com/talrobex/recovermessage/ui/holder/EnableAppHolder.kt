@@ -3,7 +3,7 @@ package com.talrobex.recovermessage.ui.holder
 import com.talrobex.recovermessage.data.entities.AdapterData
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
-import databinding.EnableAppBinding
+import com.talrobex.recovermessage.databinding.EnableAppBinding
 import listener.EnableAppClickListener
 
 class EnableAppHolder(
@@ -16,18 +16,18 @@ class EnableAppHolder(
     }
 
     init {
-        binding.itemContainer.setOnClickListener(EnableAppClickListener(this))
+        binding.vWhatsapp.setOnClickListener(EnableAppClickListener(this))
     }
 
     override fun bindData(item: AdapterData.Data<*>) {
         // Throws ClassCastException if any other data type is bound here.
         item as WhatsAppInfoEntity
         data = item
-        binding.ivIcon.setImageDrawable(item.getDrawable(context))
-        binding.tvName.text = item.name
+        binding.ivWhatsapp.setImageDrawable(item.getDrawable(context))
+        binding.tvWhatsapp.text = item.name
         // Selection toggles the selected state of ivSelected rather than its visibility, so the
         // icon stays shown.
-        binding.ivSelected.isSelected = item.isSelected
+        binding.ivCheckBox.isSelected = item.isSelected
     }
 
 }

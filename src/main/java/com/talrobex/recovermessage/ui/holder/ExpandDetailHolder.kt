@@ -3,11 +3,11 @@ package com.talrobex.recovermessage.ui.holder
 import com.talrobex.recovermessage.data.entities.AdapterData
 import com.talrobex.recovermessage.data.entities.ExpandDetailBean
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
-import databinding.ExpandDetailBinding
+import com.talrobex.recovermessage.databinding.ExpandDetailBinding
 import view.ExpandDetailClickListener
 
 class ExpandDetailHolder(
-    private val binding: ExpandDetailBinding,
+    val binding: ExpandDetailBinding,
     val clickCallback: (ExpandDetailBean) -> Unit,
 ) : BaseViewHolder<ExpandDetailBean>(binding.root) {
 
@@ -22,7 +22,7 @@ class ExpandDetailHolder(
 
     init {
         // Set once in init, not in bindData, because a holder is rebound to many rows.
-        binding.expandToggle.setOnClickListener(ExpandDetailClickListener(this, 1))
+        binding.rootLayout.setOnClickListener(ExpandDetailClickListener(this, 1))
     }
 
     override fun bindData(item: AdapterData.Data<*>) {

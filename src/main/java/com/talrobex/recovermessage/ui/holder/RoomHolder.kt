@@ -7,7 +7,7 @@ import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.AdapterData
 import com.talrobex.recovermessage.data.entities.NotificationRoom
 import com.talrobex.recovermessage.ui.base.BaseViewHolder
-import databinding.RoomBinding
+import com.talrobex.recovermessage.databinding.RoomBinding
 import listener.RoomClickListener
 import listener.RoomLongClickListener
 import java.text.SimpleDateFormat

@@ -1,0 +1,7 @@
+package analytics;
+
+public final class ConsentFrame extends Frame {
+    public ConsentFrame(JsonFrame body) {
+        super(body);
+    }
+}

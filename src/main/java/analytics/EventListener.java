@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Receives each value a provider publishes.
+ */
+public interface EventListener {
+    void onEvent(Object obj);
+}

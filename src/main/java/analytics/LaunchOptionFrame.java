@@ -1,0 +1,7 @@
+package analytics;
+
+public final class LaunchOptionFrame extends Frame {
+    public LaunchOptionFrame(JsonFrame body) {
+        super(body);
+    }
+}

@@ -1,0 +1,4 @@
+package app.callback
+
+/** Marks a state resolver as a callback. */
+interface ResolverCallback

@@ -1,0 +1,4 @@
+package app.registry
+
+/** Encodes registry values. */
+class ValueCodec

@@ -1,0 +1,4 @@
+package app.shared
+
+/** Marks a state resolver. */
+interface ResolverContract

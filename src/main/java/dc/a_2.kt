@@ -1,0 +1,13 @@
+package dc
+
+import provider.FallbackProvider
+import provider.Provider
+
+/** Platform strategies: how to record a suppressed exception and which provider to use. */
+open class a_2 {
+    /** Without platform support a suppressed exception is not recorded. */
+    open fun a(cause: Throwable, exception: Throwable) {
+    }
+
+    open fun createProvider(): Provider = FallbackProvider()
+}

@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Supplies the current settings object.
+ */
+public interface SettingsSupplier {
+    Object getSettings();
+}

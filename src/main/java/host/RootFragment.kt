@@ -1,0 +1,4 @@
+package host
+
+/** Marks the root host of a screen. */
+interface RootFragment

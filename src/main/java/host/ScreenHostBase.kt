@@ -1,0 +1,4 @@
+package host
+
+/** Base of the screen hosts. */
+abstract class ScreenHostBase

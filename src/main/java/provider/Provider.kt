@@ -1,0 +1,4 @@
+package provider
+
+/** A platform-dependent provider chosen by PlatformSelector. */
+interface Provider

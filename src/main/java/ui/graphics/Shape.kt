@@ -1,0 +1,4 @@
+package ui.graphics
+
+/** The outline of a graphics layer. */
+abstract class Shape

@@ -1,0 +1,6 @@
+package ui.graphics
+
+/** A paint for draw targets. */
+interface UnderlineVisibilityObserver {
+    fun applyStrokeStyle()
+}

@@ -1,0 +1,73 @@
+package com.talrobex.recovermessage
+
+import android.os.Looper
+import android.os.SystemClock
+import app.adcore.AppOpenAd
+import app.prefs.CachedSharedPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talrobex.recovermessage.ui.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.getDailyCount
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdsJobTest {
+    private val placement = "display_notification_room_interstitial"
+
+    @Before
+    fun setUp() {
+        CachedSharedPreferences.instances.clear()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun interval1ShowsEverySecondTriggerUpToTheDailyLimit() {
+        val showCondition = JSONObject().put("is_disable", false).put("is_first_time_shown", true)
+            .put("interval", 1).put("delay_time", 0).put("aggressive_interval", 1).put("aggressive_delay_time", 0)
+            .put("daily_show_limit", 2)
+        val adConfig = JSONObject().put("placement", placement).put("ad_type", "interstitial")
+            .put("show_condition", showCondition).put("show_count", 1).put("aggressive_show_count", 1)
+            .put("ad_unit_ids", org.json.JSONArray().put(JSONObject().put("id", "unit-1").put("src_type", "admob")))
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "remote_config.json")
+            .writeText(JSONObject().put("ad_config", org.json.JSONArray().put(adConfig).toString()).toString())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+
+        // MainActivity preloads the room interstitial and shows what AdViewModel emits.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = ArrayList<AppOpenAd>()
+        activity.viewModel.adEventsLive.observeForever { shown.add(it) }
+
+        val trigger = {
+            val result = activity.viewModel.shouldShowAd(placement)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            result
+        }
+        assertEquals(listOf(true, false, true, false, false, false), List(6) { trigger() })
+        assertEquals(2, shown.size)
+        assertTrue(shown.none { it.isShowing })
+        assertEquals(2, getDailyCount(placement).second)
+
+        // The next day the limit starts again.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
+        assertTrue(trigger())
+        assertEquals(3, shown.size)
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads' RewardedAd and RewardItem (written from this app's calls only): see MobileAds.kt;
+// a shown ad always earns its reward before it is dismissed.
+package com.google.android.gms.ads.rewarded
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.FullScreenShow
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.answerLoad
+
+class RewardedAd private constructor(val responseInfo: ResponseInfo) {
+    private val screen = FullScreenShow()
+
+    fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {
+        screen.callback = callback
+    }
+
+    fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
+        screen.show { listener.onUserEarnedReward(RewardItem()) }
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: RewardedAdLoadCallback) =
+            answerLoad(adUnitId, { loadCallback.onAdLoaded(RewardedAd(it)) }, loadCallback::onAdFailedToLoad)
+    }
+}
+
+abstract class RewardedAdLoadCallback : AdLoadCallback<RewardedAd>()
+
+class RewardItem
