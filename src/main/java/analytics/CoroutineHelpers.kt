@@ -4,7 +4,7 @@
 package analytics
 
 import android.view.MotionEvent
-import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.ObjectConstructor as p_2
 import g7.hq0
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import m7.ja_2
@@ -19,7 +20,7 @@ import r7.d1_2
 import r7.e1_2
 import r7.f1_2
 
-class CoroutineHelpers : ObjectConstructor<Any>, d1_2<Any> {
+class CoroutineHelpers : p_2<Any>, d1_2<Any> {
 
     override fun construct(): Any {
         // Each call returns a new, empty sorted concurrent map, so keys put into it must be
@@ -46,24 +47,24 @@ class CoroutineHelpers : ObjectConstructor<Any>, d1_2<Any> {
         val INSTANCE: CoroutineHelpers = CoroutineHelpers()
 
         @JvmStatic
-        fun KClass<*>.toBoxedJavaClass(): Class<*> {
+        fun toBoxedJavaClass(kClass: KClass<*>): Class<*> {
             // The cast throws ClassCastException for any KClass that is not a ClassReference.
-            val jClass: Class<*> = (this as ClassReference).jClass
+            val jClass: Class<*> = (kClass as ClassReference).jClass
             if (!jClass.isPrimitive) {
                 return jClass
             }
             // Swaps a primitive for its wrapper, e.g. Int::class has jClass int and gives
             // java.lang.Integer. Any other name is returned unchanged.
             return when (jClass.name) {
-                "double" -> Double::class.javaObjectType
-                "int" -> Int::class.javaObjectType
-                "byte" -> Byte::class.javaObjectType
-                "char" -> Char::class.javaObjectType
-                "long" -> Long::class.javaObjectType
-                "void" -> Void::class.java
-                "boolean" -> Boolean::class.javaObjectType
-                "float" -> Float::class.javaObjectType
-                "short" -> Short::class.javaObjectType
+                "double" -> java.lang.Double::class.java
+                "int" -> java.lang.Integer::class.java
+                "byte" -> java.lang.Byte::class.java
+                "char" -> java.lang.Character::class.java
+                "long" -> java.lang.Long::class.java
+                "void" -> java.lang.Void::class.java
+                "boolean" -> java.lang.Boolean::class.java
+                "float" -> java.lang.Float::class.java
+                "short" -> java.lang.Short::class.java
                 else -> jClass
             }
         }

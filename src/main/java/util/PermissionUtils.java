@@ -12,7 +12,7 @@ import android.os.Build;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import androidx.core.app.AppOpsManagerCompat;
+import appops.AppOpsHelper;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.Future;
 
 import measurement.FlagProvider;
 
-import androidx.core.util.ObjectsCompat;
+import compat.ObjectsHelper;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CompletableJob;
@@ -158,7 +158,7 @@ public final class PermissionUtils implements SettingsSupplier {
             return -1;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            op = AppOpsManagerCompat.permissionToOp(permission);
+            op = AppOpsHelper.Api23.permissionToOp(permission);
         }
         if (op == null) {
             return 0;
@@ -173,22 +173,22 @@ public final class PermissionUtils implements SettingsSupplier {
             }
         }
         int checkOp;
-        if (android.os.Process.myUid() == myUid && ObjectsCompat.equals(context.getPackageName(), packageName)) {
+        if (android.os.Process.myUid() == myUid && ObjectsHelper.equals(context.getPackageName(), packageName)) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 29) {
                 // On API 29+ the op is checked for the calling uid first, then for this process
                 // under the context's op package name; both must allow it.
-                AppOpsManager manager = context.getSystemService(AppOpsManager.class);
-                checkOp = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
+                AppOpsManager manager = AppOpsHelper.Api29.getAppOpsManager(context);
+                checkOp = AppOpsHelper.Api29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
                 if (checkOp == 0) {
-                    checkOp = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
+                    checkOp = AppOpsHelper.Api29.checkOpNoThrow(manager, op, myUid, AppOpsHelper.Api29.getOpPackageName(context));
                 }
             } else {
                 // Below API 29, and for any other package, the op goes through noteProxyOpNoThrow.
-                checkOp = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
+                checkOp = AppOpsHelper.noteProxyOpNoThrow(context, op, packageName);
             }
         } else {
-            checkOp = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
+            checkOp = AppOpsHelper.noteProxyOpNoThrow(context, op, packageName);
         }
         if (checkOp == 0) {
             return 0;

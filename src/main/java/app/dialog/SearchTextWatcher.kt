@@ -16,8 +16,8 @@ class SearchTextWatcher(
     ) {
         // Each change to the text starts a new filter job with the full current text.
         fragment.enableAppViewModel.filterInstalledAppList(
-            s.toString()
-        )
+                s.toString(),
+            )
 
         // 外观上需要一些changed
         val binding = fragment.binding!!

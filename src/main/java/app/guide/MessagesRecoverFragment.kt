@@ -1,23 +1,30 @@
 package app.guide
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import app.dialog.SelectEnableAppDialog as EnableAppDialog
 import app.dialog.MessagesRecoverPermissionDialog
-import app.dialog.SelectEnableAppDialog
+import app.dialog.SelectEnableAppDialog as SelectWhatsappDialog
+import app.injection.KoinScopes
+import app.injection.KoinViewModelResolver
 import app.ui2.BaseFragment
 import app.ui3.ChooseAppPopup
 import app.view.LambdaObserver
 import app.view.isUpdateRequired
-import app.view.setOnClickListenerWithThrottleFirst as throttleClicks
+import app.view.setOnClickListenerWithThrottleFirst
+import kotlinx.coroutines.CoroutineScope
 import app.viewmodel.AdViewModel
 import app.viewmodel.MessagesRecoverViewModel
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.adapter.RoomAdapter
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import com.talrobex.recovermessage.data.entities.NotificationRoomEntity
 
 /**
  * Messages Recover Fragment
@@ -36,14 +43,27 @@ class MessagesRecoverFragment : BaseFragment() {
     lateinit var binding: FMessagesRecoverBinding
 
     // Shared across activity
-    val recoverViewModel: MessagesRecoverViewModel by activityViewModel()
+    val recoverViewModel: MessagesRecoverViewModel by run {
+        val ownerProducer = { requireActivity() }
+        val scope = KoinScopes.getScope(this)
+        createViewModelLazy(MessagesRecoverViewModel::class, { ownerProducer().viewModelStore }) {
+            KoinViewModelResolver.getFactory(ownerProducer(), MessagesRecoverViewModel::class, scope)
+        }
+    }
 
     // Activity-scoped view model for this fragment
-    val appViewModel: AdViewModel by activityViewModel()
+    val appViewModelLazy = run {
+        val ownerProducer = { requireActivity() }
+        val scope = KoinScopes.getScope(this)
+        createViewModelLazy(AdViewModel::class, { ownerProducer().viewModelStore }) {
+            KoinViewModelResolver.getFactory(ownerProducer(), AdViewModel::class, scope)
+        }
+    }
+    val appViewModel: AdViewModel by appViewModelLazy
 
     val adapter by lazy { RoomAdapter(this, MessageRoomClickHandler(this), RoomSelectionHandler(this)) }
     var popupWindow: ChooseAppPopup? = null
-    var monitorAppListDialog: SelectEnableAppDialog? = null
+    var monitorAppListDialog: EnableAppDialog? = null
     var permissionDialog: MessagesRecoverPermissionDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,33 +97,52 @@ class MessagesRecoverFragment : BaseFragment() {
             // Empty listeners keep taps from reaching the views underneath
             vSettings.root.setOnClickListener { }
             clDeleteFunction.setOnClickListener { }
-            clSelectWhatsapp.throttleClicks(this@MessagesRecoverFragment, SelectWhatsappAction(this@MessagesRecoverFragment, binding))
-            clSelectedWhatsappName.throttleClicks(this@MessagesRecoverFragment, SelectedNameUpdater(this@MessagesRecoverFragment, binding))
-            // In selection mode the back arrow leaves it
-            ivBack.throttleClicks(this@MessagesRecoverFragment, RefreshAction(this@MessagesRecoverFragment))
-            ivDelete.throttleClicks(this@MessagesRecoverFragment, DeleteDialogAction(this@MessagesRecoverFragment))
-            // The select-all button flips its own state; the booleanEventState observer below
-            // keeps it in step with the view model.
-            ivSelectAll.throttleClicks(this@MessagesRecoverFragment, ToggleSelectionAction(binding, this@MessagesRecoverFragment))
-            vSettings.vSettings.throttleClicks(this@MessagesRecoverFragment, OpenSettingsSheet(this@MessagesRecoverFragment))
-            vEmptyAdd.throttleClicks(this@MessagesRecoverFragment, ShowChildFragmentAction(this@MessagesRecoverFragment))
-            vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment, CloseScreenAction(this@MessagesRecoverFragment))
-            ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment, CloseDialogAction(this@MessagesRecoverFragment))
+            clSelectWhatsapp.throttleClicks(this@MessagesRecoverFragment) { view ->
+                showPopupMenu(view)
+                clSelectWhatsapp.isSelected = true
+            }
+            clSelectedWhatsappName.throttleClicks(this@MessagesRecoverFragment) { view ->
+                showPopupMenu(view)
+                clSelectWhatsapp.isSelected = true
+            }
+            ivBack.throttleClicks(this@MessagesRecoverFragment) { RefreshAction(this@MessagesRecoverFragment)() }
+            ivDelete.throttleClicks(this@MessagesRecoverFragment) { DeleteDialogAction(this@MessagesRecoverFragment)() }
+            ivSelectAll.throttleClicks(this@MessagesRecoverFragment) {
+                // The view model receives the inverted state of the select-all button. The
+                // button's own state is updated by the notificationAccessEnabledState observer
+                // below.
+                ToggleSelectionAction(binding, this@MessagesRecoverFragment)()
+            }
+            vSettings.vSettings.throttleClicks(this@MessagesRecoverFragment) { OpenSettingsSheet(this@MessagesRecoverFragment)() }
+            vEmptyAdd.throttleClicks(this@MessagesRecoverFragment) { SelectWhatsappDialog().show(this@MessagesRecoverFragment.childFragmentManager, null) }
+            vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment) { CloseScreenAction(this@MessagesRecoverFragment)() }
+            ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment) { CloseDialogAction(this@MessagesRecoverFragment)() }
         }
         binding.run {
             recoverViewModel.run {
-                permissionGrantedState.observe(viewLifecycleOwner, LambdaObserver(IgnoreBooleanLambda))
+                permissionGrantedState.observe(viewLifecycleOwner, LambdaObserver { })
                 // Each new room list goes through submitList, so unchanged rows are diffed rather
                 // than rebound.
                 roomsState.observe(viewLifecycleOwner, LambdaObserver(ObserveNotificationRoomsLambda(this@MessagesRecoverFragment)))
-                loadingState.observe(viewLifecycleOwner, LambdaObserver(SetRefreshingLambda(binding)))
-                whatsAppAppsState.observe(viewLifecycleOwner, LambdaObserver(IgnoreListLambda))
-                selectedWhatsAppState.observe(viewLifecycleOwner, LambdaObserver(BindWhatsAppInfoLambda(binding, this@MessagesRecoverFragment)))
+                loadingState.observe(viewLifecycleOwner, LambdaObserver { srlList.isRefreshing = it })
+                whatsAppAppsState.observe(viewLifecycleOwner, LambdaObserver { })
+                selectedWhatsAppState.observe(viewLifecycleOwner, LambdaObserver { app ->
+                    clSelectWhatsapp.isVisible = app == null
+                    clSelectedWhatsappName.isVisible = app != null
+                    if (app == null) return@LambdaObserver
+                    tvSelectedWhatsappName.text = app.name
+                    ivWa.setImageDrawable(app.getDrawable(requireContext()))
+                })
                 // Closes the app popup on each refresh event.
                 refreshEventState.observe(viewLifecycleOwner, LambdaObserver(DismissDialogLambda(this@MessagesRecoverFragment)))
-                intEventState.observe(viewLifecycleOwner, LambdaObserver(SetCountTextLambda(binding)))
-                booleanEventState.observe(viewLifecycleOwner, LambdaObserver(SetSelectedLambda(binding)))
-                screenStateLive.observe(viewLifecycleOwner, LambdaObserver(ViewStateUpdater(binding, this@MessagesRecoverFragment)))
+                intEventState.observe(viewLifecycleOwner, LambdaObserver { tvCheckedCounter.setText("Selected ${it}") })
+                booleanEventState.observe(viewLifecycleOwner, LambdaObserver { ivSelectAll.isSelected = it })
+                screenStateLive.observe(viewLifecycleOwner, LambdaObserver { screenState ->
+                    ViewStateUpdater(binding, this@MessagesRecoverFragment)(screenState)
+                    // Rebinds every row, since the adapter's list may not change when only the
+                    // screen state does.
+                    adapter.notifyDataSetChanged()
+                })
             }
         }
         // Initial load on view creation. checkPermission runs again in the onResume that follows.
@@ -115,12 +154,12 @@ class MessagesRecoverFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun getScreenName(): String = "messages_recover"
+
     // The main screen's scroll-to-top scrolls the list back to the top.
     override fun scrollToTop() {
         binding.rvList.smoothScrollToPosition(0)
     }
-
-    override fun getScreenName(): String = "messages_recover"
 
     fun showPopupMenu(view: View) {
         // Closes any open popup first, so repeated taps on either header never stack two popups.
@@ -129,3 +168,6 @@ class MessagesRecoverFragment : BaseFragment() {
         popupWindow!!.showAsDropDown(view)
     }
 }
+
+// Throttled click; the action gets the clicked view.
+private fun View.throttleClicks(scope: CoroutineScope, action: (View) -> Unit) = setOnClickListenerWithThrottleFirst(scope) { action(this) }

@@ -4,7 +4,7 @@ import app.viewmodel.CancelSelectRoomStatus
 
 class RefreshAction(val fragment: MessagesRecoverFragment) : () -> Unit {
     override fun invoke() {
-        // Runs the CancelSelectRoomStatus load.
+        // Runs the CancelSelectRoomStatus load; the second argument is always null.
         fragment.recoverViewModel.launchDataLoad { CancelSelectRoomStatus(fragment.recoverViewModel)() }
     }
 }

@@ -1,10 +1,10 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
 
 internal class SelectWhatsappAction(
     private val fragment: MessagesRecoverFragment,
-    private val binding: FMessagesRecoverBinding
+    private val binding: ItemBinding
 ) : () -> Unit {
     override fun invoke() {
         // The popup is anchored to the app selector view.

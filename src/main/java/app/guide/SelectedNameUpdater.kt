@@ -1,10 +1,10 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
 
 class SelectedNameUpdater(
     val fragment: MessagesRecoverFragment,
-    val binding: FMessagesRecoverBinding
+    val binding: ItemBinding
 ) : () -> Unit {
     override fun invoke() {
         // Anchors the popup menu to this item's selected-name row.

@@ -1,8 +1,8 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
 
-class SetCountTextLambda(private val binding: FMessagesRecoverBinding) : (Int) -> Unit {
+class SetCountTextLambda(private val binding: ItemBinding) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // Shows the raw decimal count, with no grouping or plural wording.
         binding.tvCheckedCounter.text = count.toString()

@@ -6,9 +6,9 @@ import com.talrobex.recovermessage.ui.fragment.MainFragment
 class TabSelectionListener(val fragment: MainFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Out-of-range positions leave tab selection unchanged but still reach the check below.
-        if (position < fragment.tabViews.size) {
-            val selectedTabView = fragment.tabViews[position]
-            fragment.tabViews.forEachIndexed { _, tabView ->
+        if (position < fragment.vTabs.size) {
+            val selectedTabView = fragment.vTabs[position]
+            fragment.vTabs.forEachIndexed { _, tabView ->
                 tabView.isSelected = tabView == selectedTabView
             }
         }

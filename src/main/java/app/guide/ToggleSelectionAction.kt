@@ -1,11 +1,11 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
 import app.viewmodel.ResetSelectAllRooms
 import app.viewmodel.SelectAllRooms
 
 class ToggleSelectionAction(
-    val binding: FMessagesRecoverBinding,
+    val binding: ItemBinding,
     val fragment: MessagesRecoverFragment
 ) : () -> Unit {
 
@@ -13,8 +13,8 @@ class ToggleSelectionAction(
         binding.run {
             // The flipped state decides the load: selected selects all rooms, unselected resets
             // the selection.
-            ivSelectAll.isSelected = !ivSelectAll.isSelected
-            if (ivSelectAll.isSelected) {
+            ivSelectedWhatsapp.isSelected = !ivSelectedWhatsapp.isSelected
+            if (ivSelectedWhatsapp.isSelected) {
                 fragment.recoverViewModel.launchDataLoad { SelectAllRooms(fragment.recoverViewModel)() }
             } else {
                 fragment.recoverViewModel.launchDataLoad { ResetSelectAllRooms(fragment.recoverViewModel)() }
@@ -22,3 +22,6 @@ class ToggleSelectionAction(
         }
     }
 }
+
+// The layout's name for the select-all button.
+private val ItemBinding.ivSelectedWhatsapp get() = ivSelectAll

@@ -1,7 +1,7 @@
 package app.guide
 
 import android.view.View
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
 import app.dialog.CommonDialog
 import app.prefs.CachedSharedPreferences
 import app.view.addFragmentSafely
@@ -10,7 +10,7 @@ import app.viewmodel.MessagesRecoverViewModel
 import com.talrobex.recovermessage.R
 
 internal class ViewStateUpdater(
-    private val binding: FMessagesRecoverBinding,
+    private val binding: ItemBinding,
     private val fragment: MessagesRecoverFragment
 ) : (MessagesRecoverViewModel.ScreenState) -> Unit {
     /**
@@ -24,41 +24,41 @@ internal class ViewStateUpdater(
                 binding.vToolBar.root.visibility = View.VISIBLE
                 binding.clSelectWhatsapp.visibility = View.GONE
                 binding.clSelectedWhatsappName.visibility = View.GONE
-                binding.clAppHeader.visibility = View.GONE
-                binding.clDeleteFunction.visibility = View.GONE
+                binding.appHeader.visibility = View.GONE
+                binding.editBar.visibility = View.GONE
                 binding.clEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
-                binding.vEmptyAdd.visibility = View.VISIBLE
+                binding.tvEmptyAdd.visibility = View.VISIBLE
                 binding.vSettings.root.visibility = View.VISIBLE
-                binding.ivInListUpdateApp.visibility = View.GONE
-                binding.srlList.isEnabled = true
+                binding.updateTip.visibility = View.GONE
+                binding.refreshLayout.isEnabled = true
             }
             MessagesRecoverViewModel.ScreenState.EMPTY_WITH_NO_ENABLE_APP -> {
                 binding.vToolBar.root.visibility = View.VISIBLE
                 binding.clSelectWhatsapp.visibility = View.GONE
                 binding.clSelectedWhatsappName.visibility = View.GONE
-                binding.clAppHeader.visibility = View.GONE
-                binding.clDeleteFunction.visibility = View.GONE
+                binding.appHeader.visibility = View.GONE
+                binding.editBar.visibility = View.GONE
                 binding.clEmpty.visibility = View.VISIBLE
                 binding.rvList.visibility = View.VISIBLE
-                binding.vEmptyAdd.visibility = View.VISIBLE
+                binding.tvEmptyAdd.visibility = View.VISIBLE
                 binding.vSettings.root.visibility = View.GONE
-                binding.ivInListUpdateApp.visibility = View.GONE
-                binding.srlList.isEnabled = true
+                binding.updateTip.visibility = View.GONE
+                binding.refreshLayout.isEnabled = true
             }
             // No app chosen yet: show the selector and header, hide the list.
             MessagesRecoverViewModel.ScreenState.EMPTY_WITH_ENABLE_APPS -> {
                 binding.vToolBar.root.visibility = View.VISIBLE
                 binding.clSelectWhatsapp.visibility = View.VISIBLE
                 binding.clSelectedWhatsappName.visibility = View.GONE
-                binding.clAppHeader.visibility = View.VISIBLE
-                binding.clDeleteFunction.visibility = View.GONE
+                binding.appHeader.visibility = View.VISIBLE
+                binding.editBar.visibility = View.GONE
                 binding.clEmpty.visibility = View.VISIBLE
                 binding.rvList.visibility = View.GONE
-                binding.vEmptyAdd.visibility = View.GONE
+                binding.tvEmptyAdd.visibility = View.GONE
                 binding.vSettings.root.visibility = View.GONE
-                binding.ivInListUpdateApp.visibility = View.GONE
-                binding.srlList.isEnabled = true
+                binding.updateTip.visibility = View.GONE
+                binding.refreshLayout.isEnabled = true
             }
             MessagesRecoverViewModel.ScreenState.LIST -> {
                 // INVISIBLE rather than GONE keeps the toolbar's space, so the layout below does
@@ -66,21 +66,21 @@ internal class ViewStateUpdater(
                 binding.vToolBar.root.visibility = View.INVISIBLE
                 binding.clSelectWhatsapp.visibility = View.GONE
                 binding.clSelectedWhatsappName.visibility = View.VISIBLE
-                binding.clAppHeader.visibility = View.VISIBLE
-                binding.clDeleteFunction.visibility = View.GONE
+                binding.appHeader.visibility = View.VISIBLE
+                binding.editBar.visibility = View.GONE
                 binding.clEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
-                binding.vEmptyAdd.visibility = View.GONE
+                binding.tvEmptyAdd.visibility = View.GONE
                 binding.vSettings.root.visibility = View.GONE
 
                 // Handle update section visibility
                 if (isUpdateRequired()) {
-                    binding.ivInListUpdateApp.visibility = View.VISIBLE
+                    binding.updateTip.visibility = View.VISIBLE
                 } else {
-                    binding.ivInListUpdateApp.visibility = View.GONE
+                    binding.updateTip.visibility = View.GONE
                 }
 
-                binding.srlList.isEnabled = true
+                binding.refreshLayout.isEnabled = true
 
                 // The delete-function notice is shown at most once. The flag lives in
                 // "pref_settings" under a fixed key; clearing it shows the dialog again.
@@ -106,14 +106,21 @@ internal class ViewStateUpdater(
             // Only these views are set here; pull-to-refresh is turned off in this state.
             MessagesRecoverViewModel.ScreenState.SELECT_ROOM -> {
                 binding.vToolBar.root.visibility = View.INVISIBLE
-                binding.clAppHeader.visibility = View.GONE
-                binding.clDeleteFunction.visibility = View.VISIBLE
+                binding.appHeader.visibility = View.GONE
+                binding.editBar.visibility = View.VISIBLE
                 binding.clEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
-                binding.vEmptyAdd.visibility = View.GONE
+                binding.tvEmptyAdd.visibility = View.GONE
                 binding.vSettings.root.visibility = View.GONE
-                binding.srlList.isEnabled = false
+                binding.refreshLayout.isEnabled = false
             }
         }
     }
 }
+
+// The layout's names for the views the states switch (one binding, see f_messages_recover).
+private val ItemBinding.appHeader get() = clAppHeader
+private val ItemBinding.editBar get() = clDeleteFunction
+private val ItemBinding.tvEmptyAdd get() = vEmptyAdd
+private val ItemBinding.updateTip get() = ivInListUpdateApp
+private val ItemBinding.refreshLayout get() = srlList

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import com.talrobex.recovermessage.ui.MainActivity;
+
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so one shared instance serves every dialog.

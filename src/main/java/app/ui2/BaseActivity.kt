@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.ui2
 
 import android.app.PendingIntent
@@ -6,15 +8,17 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelLazy
 import app.prefs.CachedSharedPreferences
+import androidx.lifecycle.lifecycleScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.view.getClassTag
 import ads.AppOpenAdManager
 import app.utils.PermissionHelper
 import app.viewmodel.AdViewModel
 import java.util.Locale
-import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Base activity class that lets fragments handle back presses first, forwards permission results
@@ -23,11 +27,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class BaseActivity : AppCompatActivity() {
 
     var paused = false
-    val viewModel: AdViewModel by viewModel()
+    val viewModel: AdViewModel by ViewModelLazy(AdViewModel::class, { viewModelStore }, {
+        KoinViewModelFactory(AdViewModel::class, getKoinScope(), null, null)
+    })
     val permissionHelper = PermissionHelper(lifecycleScope)
     var pendingIntent: PendingIntent? = null
     val lazyService: Lazy<AppOpenAdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<AppOpenAdManager>()
+        getKoinScope().get(AppOpenAdManager::class, null, null)
     }
 
     init {
@@ -57,18 +63,18 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Log.e(getClassTag(), "onCreate")
+        Log.e(getClassTag(this), "onCreate")
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        Log.e(getClassTag(), "onDestroy")
+        Log.e(getClassTag(this), "onDestroy")
         super.onDestroy()
 
     }
 
     override fun onPause() {
-        Log.e(getClassTag(), "onPause")
+        Log.e(getClassTag(this), "onPause")
         super.onPause()
         paused = true
     }
@@ -81,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        Log.e(getClassTag(), "onResume")
+        Log.e(getClassTag(this), "onResume")
         super.onResume()
         // Apply the language saved in preferences, falling back to the device language
         val defaultLanguage = Locale.getDefault().language

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.ui2
 
 import android.content.DialogInterface
@@ -6,9 +8,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
 import com.talrobex.recovermessage.R
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import androidx.lifecycle.lifecycleScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import ads.Analytics
 import app.utils.PermissionHelper
 import app.viewmodel.MainViewModel
@@ -29,7 +34,9 @@ abstract class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
      * Scoped to the host activity, so this dialog shares one MainViewModel with the activity and
      * its fragments. It must not be read before the fragment is attached.
      */
-    val viewModel: MainViewModel by activityViewModel()
+    val viewModel: MainViewModel by viewModels({ requireActivity() }) {
+        KoinViewModelFactory(MainViewModel::class, getKoinScope(), null, null)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,12 +46,17 @@ abstract class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupDialogWindow()
+        dialog?.window?.setGravity(Gravity.CENTER_VERTICAL)
+        // The dialog window exists by onStart. MATCH_PARENT on both axes makes the frameless
+        // dialog cover the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
+    /**
+     * The window set-up of onStart, for dialogs that apply it as soon as their view is built.
+     */
     fun setupDialogWindow() {
         dialog?.window?.setGravity(Gravity.CENTER_VERTICAL)
-        // MATCH_PARENT on both axes makes the frameless dialog cover the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.ui2
 
 import android.content.Intent
@@ -6,9 +8,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +36,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), CoroutineScope {
     val permissionHelper = PermissionHelper(lifecycleScope)
     val fragmentRefs = HashMap<Int, WeakReference<BaseFragment>>()
     val service: Lazy<AppOpenAdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<AppOpenAdManager>()
+        getKoinScope().get(AppOpenAdManager::class, null, null)
     }
     /**
      * This is the parent job of every coroutine launched through this scope. onDestroy cancels its
@@ -41,7 +45,9 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), CoroutineScope {
     private val job: Job = Job()
     private val exceptionHandler = ExceptionLogger()
 
-    val viewModel: MainViewModel by activityViewModel()
+    val viewModel: MainViewModel by viewModels({ requireActivity() }) {
+        KoinViewModelFactory(MainViewModel::class, getKoinScope(), null, null)
+    }
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main.plus(job).plus(exceptionHandler)
@@ -95,7 +101,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), CoroutineScope {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Log.e(getClassTag(), "onViewCreated")
+        Log.e(getClassTag(this), "onViewCreated")
     }
 
     /**

@@ -69,6 +69,9 @@ fun Any.getClassTag(): String {
     return simpleName
 }
 
+@JvmName("classTagOf")
+fun getClassTag(obj: Any): String = obj.getClassTag()
+
 // True once 36 hours have passed since the first install.
 fun isNewInstall(): Boolean {
     val context = MessageRecoverApplication.getAppContext()

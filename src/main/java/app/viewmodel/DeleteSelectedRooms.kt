@@ -12,11 +12,13 @@ internal class DeleteSelectedRooms(private val viewModel: MessagesRecoverViewMod
         // With nothing selected there is no deletion, no analytics event and no refresh.
         if (selectedRooms.isEmpty()) return
 
-        // A partial selection deletes the rooms one after another, before the refresh below;
-        // selecting all deletes by the first room's package.
+        // A partial selection deletes the rooms one by one before the refresh below; selecting all deletes by
+        // the first room's package.
         if (roomsList.size != selectedRooms.size) {
             selectedRooms.forEach { room ->
-                DeleteRoom(viewModel, room).invoke()
+                run {
+                    DeleteRoom(viewModel, room).invoke()
+                }
             }
         } else {
             // Every room is selected: clear everything stored for the app's package at once

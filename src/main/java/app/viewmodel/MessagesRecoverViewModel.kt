@@ -28,7 +28,7 @@ class MessagesRecoverViewModel(
     /**
      * Events
      */
-    internal val loading = LiveDataHolder<Boolean>()
+    private val loading = LiveDataHolder<Boolean>()
     val loadingState = loading
     internal val permissionGranted = LiveDataHolder<Boolean>()
     val permissionGrantedState = permissionGranted
@@ -42,9 +42,9 @@ class MessagesRecoverViewModel(
     val refreshEventState = refreshEvent
     internal val screenState = LiveDataHolder<ScreenState>()
     val screenStateLive = screenState
-    internal val intEvent = LiveDataHolder<Int>()
+    private val intEvent = LiveDataHolder<Int>()
     val intEventState = intEvent
-    internal val booleanEvent = LiveDataHolder<Boolean>()
+    private val booleanEvent = LiveDataHolder<Boolean>()
     val booleanEventState = booleanEvent
 
     /**

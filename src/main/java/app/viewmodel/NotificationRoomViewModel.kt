@@ -6,6 +6,8 @@ import com.talrobex.recovermessage.data.entities.NotificationMessageEntity
 import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import app.ads2.NotiHistoryRepository
 import app.view.startOfDay
+import com.talrobex.recovermessage.data.AppDatabase
+import dao.NotificationMessageDao
 
 /**
  * 24 hours in milliseconds.
@@ -27,8 +29,8 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
             // 1.讀取room資料
             fun shouldRequest(): Boolean {
                 val existedMessages = messagesLive.value
-                // Once messages exist, a load is skipped only when the last (oldest) item is a DATE
-                // header for the same day as lastLoadTime.
+                // Once messages exist, a load is skipped only when the last (oldest) item is a DATE header
+                // for the same day as lastLoadTime.
                 return if (existedMessages == null || existedMessages.isEmpty()) {
                     // 首次載入 或 被清空
                     fromTime >= lastLoadTime // ex.初次進房 : fromTime(Long)現在 >= 初始論值0L
@@ -61,12 +63,12 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
                     break
                 }
                 val startTime = startOfDay(dateTime) // 00:00:00.000 毫秒
-                val r = notiHistoryRepository.database.adConfigDao()
-                    .getByPackageAndTitleInRange(
+                val r = notiHistoryRepository.database.dao()
+                    .loadMessagesBetween(
                         packageName = packageName,
                         title = title,
-                        fromTime = startTime,
-                        toTime = endTime
+                        startTime = startTime,
+                        endTime = endTime
                     )
                 // Each earlier day goes in front of what was already read.
                 list.addAll(0, r)   // 日期較早的資料放前面
@@ -94,8 +96,7 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
                     temp.add(NotificationMessage(type = Type.MESSAGE, entity = item, datetime = item.postTime))
                 }
 
-                // The list is newest first for the reversed layout: the older rows go after the messages
-                // already held, each day's header after (above) its messages.
+                // Newest first for the reversed layout: the older rows go after the messages held, each header above its day.
                 memoryMessages.addAll(temp.asReversed())
             }
 
@@ -107,3 +108,8 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
     }
 
 }
+
+// The message DAO under the names this file reads it by (oldest first).
+private fun AppDatabase.dao() = adConfigDao()
+private suspend fun NotificationMessageDao.loadMessagesBetween(packageName: String, title: String, startTime: Long, endTime: Long) =
+    getByPackageAndTitleInRange(packageName, title, startTime, endTime)

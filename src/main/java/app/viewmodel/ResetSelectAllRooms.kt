@@ -14,9 +14,9 @@ internal class ResetSelectAllRooms(private val viewModel: MessagesRecoverViewMod
 
         viewModel.launchUI {
             viewModel.rooms.value = allRooms as ArrayList<NotificationRoom>
-            viewModel.intEvent.value = hasSelectedRooms
+            viewModel.intEventState.value = hasSelectedRooms
             // Leaving select-all mode also clears this flag along with each room's selection.
-            viewModel.booleanEvent.value = false
+            viewModel.booleanEventState.value = false
         }
     }
 }

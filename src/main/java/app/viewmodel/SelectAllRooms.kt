@@ -13,9 +13,9 @@ internal class SelectAllRooms(private val viewModel: MessagesRecoverViewModel) {
 
         viewModel.launchUI {
             viewModel.rooms.value = allRooms as ArrayList<NotificationRoom>
-            viewModel.intEvent.value = hasSelectedRooms
+            viewModel.intEventState.value = hasSelectedRooms
             // This flag is set alongside the full selection.
-            viewModel.booleanEvent.value = true
+            viewModel.booleanEventState.value = true
         }
     }
 }

@@ -18,8 +18,8 @@ internal class SelectRoomAction(
 
         viewModel.launchUI {
             viewModel.rooms.value = newRooms
-            viewModel.intEvent.value = selectedCount
-            viewModel.booleanEvent.value = selectedCount == newRooms.size
+            viewModel.intEventState.value = selectedCount
+            viewModel.booleanEventState.value = selectedCount == newRooms.size
             viewModel.screenState.value = MessagesRecoverViewModel.ScreenState.SELECT_ROOM
         }
     }

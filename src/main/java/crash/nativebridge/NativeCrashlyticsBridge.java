@@ -2,6 +2,7 @@ package crash.nativebridge;
 
 import android.util.Log;
 
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import inject.Provider;

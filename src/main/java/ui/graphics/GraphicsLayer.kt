@@ -1,12 +1,13 @@
 package ui.graphics
 
-import androidx.compose.ui.unit.Density
+import ui.unit.Density
+import ui.unit.SimpleDensity
 
 class GraphicsLayer : Density {
     /**
-     * The layer starts from Density(1.0f, 1.0f) until a caller replaces it.
+     * The layer starts from SimpleDensity(1.0f, 1.0f) until a caller replaces it.
      */
-    var baseDensity: Density = Density(1.0f, 1.0f)
+    var baseDensity: Density = SimpleDensity(1.0f, 1.0f)
     override val density: Float get() = baseDensity.density
     override val fontScale: Float get() = baseDensity.fontScale
 

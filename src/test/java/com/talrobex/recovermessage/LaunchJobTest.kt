@@ -39,7 +39,8 @@ internal fun launchFromSplash(intent: Intent? = null, onDialog: (UpdateAppDialog
     val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        shadow.peekNextStartedActivity()?.let { return it }
+        // The permission request itself starts the system's permission screen (no component): not the next screen.
+        shadow.nextStartedActivity?.takeIf { it.component != null }?.let { return it }
         (splash.supportFragmentManager.findFragmentByTag(UpdateAppDialog::class.java.name) as UpdateAppDialog?)
             ?.takeIf { it !== dialog }?.let { dialog = it; onDialog(it) }
         val request = shadow.lastRequestedPermission

@@ -19,7 +19,7 @@ class MessageDateViewHolder(
         val d = item as NotificationMessage
         data = d
         // Day boundaries are measured from the start of the current day.
-        val today = startOfDay(System.currentTimeMillis())
+        val today = System.currentTimeMillis().startOfDay()
         when {
             d.datetime >= today -> binding.tvDate.setText(R.string.messages_date_today)
             // The window is 24 * 60 * 60,000 = 86,400,000 ms, exactly one day before today's
@@ -27,7 +27,11 @@ class MessageDateViewHolder(
             d.datetime < today && d.datetime >= today - 24 * 60 * 60_000L -> binding.tvDate.setText(
                 R.string.messages_date_yesterday
             )
-            else -> binding.tvDate.text = formatDate(d.datetime)
+            else -> binding.tvDate.text = d.datetime.formatDate()
         }
     }
 }
+
+// Receiver forms of the app.view date helpers.
+private fun Long.startOfDay() = startOfDay(this)
+private fun Long.formatDate() = formatDate(this)

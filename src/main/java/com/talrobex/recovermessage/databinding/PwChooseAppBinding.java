@@ -4,25 +4,25 @@ package com.talrobex.recovermessage.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talrobex.recovermessage.R;
 
 public final class PwChooseAppBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   public final RecyclerView rvList;
   public final TextView vAdd;
-  private PwChooseAppBinding(ConstraintLayout rootView, RecyclerView rvList, TextView vAdd) {
+  private PwChooseAppBinding(LinearLayout rootView, RecyclerView rvList, TextView vAdd) {
     this.rootView = rootView;
     this.rvList = rvList;
     this.vAdd = vAdd;
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class PwChooseAppBinding implements ViewBinding {
       id = R.id.v_add;
       TextView vAdd = ViewBindings.findChildViewById(rootView, id);
       if (vAdd == null) break missingId;
-      return new PwChooseAppBinding((ConstraintLayout) rootView, rvList, vAdd);
+      return new PwChooseAppBinding((LinearLayout) rootView, rvList, vAdd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,8 @@ class MainFragment : BaseFragment() {
     override fun getScreenName(): String = "main"
 
     lateinit var binding: MainBinding
-    val tabViews = mutableListOf<View>()
+    private val tabViews = mutableListOf<View>()
+    val vTabs: List<View> get() = tabViews
 
     override fun onCreateView(
         inflater: LayoutInflater,

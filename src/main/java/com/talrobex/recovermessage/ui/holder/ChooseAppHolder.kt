@@ -21,18 +21,23 @@ class ChooseAppHolder(
     }
 
     init {
-        binding.vWhatsapp.setOnClickListener(ChooseAppClickListener(this))
+        binding.itemContainer.setOnClickListener(ChooseAppClickListener(this))
     }
 
     override fun bindData(item: AdapterData.Data<*>) {
         // Throws ClassCastException if any other data type is bound here.
         item as WhatsAppInfoEntity
         data = item
-        binding.ivWhatsapp.setImageDrawable(item.getDrawable(context))
-        binding.tvWhatsapp.text = item.name
+        binding.ivIcon.setImageDrawable(item.getDrawable(context))
+        binding.tvName.text = item.name
         binding.ivSelected.isVisible = item.isSelected
         // Root selection follows the item so selector backgrounds match the checkmark.
         binding.root.isSelected = item.isSelected
     }
 
 }
+
+// The layout's names for the row's views.
+private val ChooseAppBinding.itemContainer get() = vWhatsapp
+private val ChooseAppBinding.ivIcon get() = ivWhatsapp
+private val ChooseAppBinding.tvName get() = tvWhatsapp

@@ -16,18 +16,24 @@ class EnableAppHolder(
     }
 
     init {
-        binding.vWhatsapp.setOnClickListener(EnableAppClickListener(this))
+        binding.itemContainer.setOnClickListener(EnableAppClickListener(this))
     }
 
     override fun bindData(item: AdapterData.Data<*>) {
         // Throws ClassCastException if any other data type is bound here.
         item as WhatsAppInfoEntity
         data = item
-        binding.ivWhatsapp.setImageDrawable(item.getDrawable(context))
-        binding.tvWhatsapp.text = item.name
+        binding.ivIcon.setImageDrawable(item.getDrawable(context))
+        binding.tvName.text = item.name
         // Selection toggles the selected state of ivSelected rather than its visibility, so the
         // icon stays shown.
-        binding.ivCheckBox.isSelected = item.isSelected
+        binding.ivSelected.isSelected = item.isSelected
     }
 
 }
+
+// The layout's names for the row's views.
+private val EnableAppBinding.itemContainer get() = vWhatsapp
+private val EnableAppBinding.ivIcon get() = ivWhatsapp
+private val EnableAppBinding.tvName get() = tvWhatsapp
+private val EnableAppBinding.ivSelected get() = ivCheckBox

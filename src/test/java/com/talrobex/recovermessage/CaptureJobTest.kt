@@ -1,0 +1,127 @@
+package com.talrobex.recovermessage
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.util.Base64
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+import app.ads2.NotiHistoryRepository
+import app.notifications.NotificationActionHolder
+import app.prefs.CachedSharedPreferences
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
+import com.talrobex.recovermessage.service.NotiSaverService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Job 4: NotiSaverService saves the notifications of the monitored apps. */
+@RunWith(RobolectricTestRunner::class)
+class CaptureJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Before
+    fun setUp() {
+        CachedSharedPreferences.instances.clear()
+        NotificationActionHolder.sNotificationAction = null
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun runUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun post(service: NotiSaverService, pkg: String, title: String, text: String, style: NotificationCompat.Style) {
+        val time = System.currentTimeMillis()
+        val notification: Notification = NotificationCompat.Builder(app, "chat")
+            .setSmallIcon(android.R.drawable.sym_def_app_icon)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setLargeIcon(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+            .setStyle(style)
+            .build()
+        service.onNotificationPosted(StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, time))
+    }
+
+    private fun chat(sender: String, text: String): NotificationCompat.Style {
+        val person = Person.Builder().setName(sender).build()
+        return NotificationCompat.MessagingStyle(person).addMessage(text, System.currentTimeMillis(), person)
+    }
+
+    @Test
+    fun savesMonitoredAppsOnlyAndRemindsOncePerInterval() {
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
+        val rooms = { pkg: String -> runBlocking { repository.database.roomDao().getByPackageName(pkg) } }
+        val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
+
+        post(service, "org.telegram.messenger", "Alice", "not monitored", chat("Alice", "not monitored"))
+        post(service, "com.whatsapp", "Bob", "see you at 8", chat("Bob", "see you at 8"))
+        runUntil("Bob's room and the reminder") { rooms("com.whatsapp").isNotEmpty() && notifications.size == 1 }
+
+        val room = rooms("com.whatsapp").single()
+        assertEquals("Bob", room.title)
+        assertEquals("see you at 8", room.text)
+        val messages = runBlocking {
+            repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", "Bob", 0L, Long.MAX_VALUE)
+        }
+        assertEquals(listOf("see you at 8"), messages.map { it.text })
+        val icon = File(app.filesDir, "notification_message_icon_dir/" + Base64.encodeToString("Bob".toByteArray(), Base64.NO_WRAP) + ".jpg")
+        assertTrue(icon.exists())
+        assertEquals(icon.absolutePath, room.imageFilePath)
+        assertTrue(rooms("org.telegram.messenger").isEmpty())
+        val reminder = notifications.single()
+        assertEquals("select_app", reminder.extras.getString("notification_action"))
+        assertEquals("com.whatsapp", reminder.extras.getString("package_name"))
+
+        // A second message within the interval is saved but posts no second reminder.
+        post(service, "com.whatsapp", "Carol", "ok", chat("Carol", "ok"))
+        runUntil("Carol's room") { rooms("com.whatsapp").size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun skipsWhatsAppSummariesAndItsOwnTitle() {
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
+        val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
+
+        post(service, "com.whatsapp", "Bob", "2 new messages", NotificationCompat.InboxStyle().addLine("hi").addLine("there"))
+        post(service, "com.whatsapp", "WhatsApp", "Checking for new messages", NotificationCompat.BigTextStyle())
+        post(service, "com.whatsapp", "Dan", "hello", NotificationCompat.BigTextStyle().bigText("hello"))
+        runUntil("Dan's room") { runBlocking { repository.database.roomDao().getByPackageName("com.whatsapp") }.isNotEmpty() }
+        Thread.sleep(300)
+
+        val titles = runBlocking { repository.database.roomDao().getByPackageName("com.whatsapp") }.map { it.title }
+        assertEquals(listOf("Dan"), titles)
+        // Only messaging-style notifications lead to a reminder.
+        assertTrue(notifications.isEmpty())
+    }
+}

@@ -1,0 +1,65 @@
+package com.talrobex.recovermessage
+
+import app.ads2.NotiHistoryRepository
+import app.prefs.CachedSharedPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The data layer as the app wires it: MessageRecoverApplication (started by Robolectric from the
+ * manifest) builds the Koin graph, the repository saves through the Room DAOs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+    @Before
+    fun clearPreferenceCache() {
+        CachedSharedPreferences.instances.clear()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun twoMessagesOfOneChatGiveOneRoomAndBothMessages() = runBlocking {
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+
+        repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
+        repository.saveNotificationMessage("com.whatsapp", 2_000L, "Bob", "are you there?", "/icons/Qm9i.jpg")
+
+        val rooms = repository.database.roomDao().getByPackageName("com.whatsapp")
+        assertEquals(1, rooms.size)
+        val room = rooms[0]
+        assertEquals("Bob", room.title)
+        // The room shows the latest message and keeps the time the chat started.
+        assertEquals("are you there?", room.text)
+        assertEquals(2_000L, room.postTime)
+        assertEquals(1_000L, room.createTime)
+        assertEquals("/icons/Qm9i.jpg", room.imageFilePath)
+
+        val messages = repository.database.adConfigDao()
+            .getByPackageAndTitleInRange("com.whatsapp", "Bob", room.createTime, room.postTime)
+        assertEquals(listOf("hi", "are you there?"), messages.map { it.text })
+        assertEquals(listOf(1_000L, 2_000L), messages.map { it.postTime })
+    }
+
+    @Test
+    fun aPreferenceSurvivesANewInstance() {
+        val prefs = CachedSharedPreferences.getInstance("pref_language")
+        prefs.edit().putString("key_language", "es").apply()
+        // The write runs on the preferences' single writer thread: wait for it, then drop the
+        // in-memory copy as a new process would start without it.
+        CachedSharedPreferences.executor.submit {}.get()
+        CachedSharedPreferences.instances.clear()
+
+        assertEquals("es", CachedSharedPreferences.getInstance("pref_language").getString("key_language", "en"))
+    }
+}

@@ -1,0 +1,125 @@
+package com.talrobex.recovermessage
+
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads2.NotiHistoryRepository
+import app.dialog.SelectEnableAppDialog
+import app.guide.MessagesRecoverFragment
+import app.prefs.CachedSharedPreferences
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
+import com.talrobex.recovermessage.service.NotiSaverService
+import com.talrobex.recovermessage.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/** Job 8: unticking a monitored app deletes its saved data; done saves the monitored list. */
+@RunWith(RobolectricTestRunner::class)
+class MonitoredAppsDialogJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        CachedSharedPreferences.instances.clear()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun <T> runUntil(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            value()?.takeIf { it != false }?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun installLauncherApp(pkg: String, label: String) {
+        val appInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = appInfo })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = appInfo } })
+    }
+
+    private fun appRow(list: RecyclerView, label: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.tv_whatsapp)!!.text.toString() == label }
+
+    @Test
+    fun untickingAnAppDeletesItsMessagesAndDoneSavesTheList() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotiSaverService::class.java).flattenToString())
+        installLauncherApp("com.whatsapp", "WhatsApp")
+        installLauncherApp("org.telegram.messenger", "Telegram")
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        runBlocking {
+            repository.saveEnableAppList(listOf(
+                WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
+                WhatsAppInfoEntity("org.telegram.messenger", "Telegram", true)))
+            repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
+            repository.saveNotificationMessage("com.whatsapp", 2_000L, "Carol", "hey", "")
+            repository.saveNotificationMessage("org.telegram.messenger", 3_000L, "Alice", "hello", "")
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = runUntil("the messages page") {
+            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
+        }
+        runUntil("the list") { page.binding.rvList.childCount == 2 }
+        // "Add" in the app popup opens the monitored-apps dialog.
+        page.binding.clSelectedWhatsappName.performClick()
+        val add = runUntil("the app popup") { page.popupWindow?.contentView?.findViewById<View>(R.id.v_add) }
+        add.performClick()
+        val dialog = runUntil("the monitored-apps dialog") {
+            page.childFragmentManager.fragments.filterIsInstance<SelectEnableAppDialog>().firstOrNull()?.binding
+        }
+        val whatsApp = runUntil("the WhatsApp row") { appRow(dialog.rvList, "WhatsApp") }
+        assertTrue(whatsApp.findViewById<View>(R.id.iv_check_box)!!.isSelected)
+
+        // Untick asks first; yes deletes that app's messages and rooms.
+        whatsApp.findViewById<View>(R.id.v_whatsapp)!!.performClick()
+        val confirm = runUntil("the confirmation") { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runUntil("WhatsApp's rooms gone") { runBlocking { repository.database.roomDao().getByPackageName("com.whatsapp").isEmpty() } }
+        runBlocking {
+            for (title in listOf("Bob", "Carol")) {
+                assertTrue(repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", title, 0, Long.MAX_VALUE).isEmpty())
+            }
+            assertEquals(listOf("Alice"), repository.database.roomDao().getByPackageName("org.telegram.messenger").map { it.title })
+        }
+        runUntil("the row unticked") { appRow(dialog.rvList, "WhatsApp")?.findViewById<View>(R.id.iv_check_box)?.isSelected == false }
+
+        // Done saves the monitored list and closes the dialog.
+        dialog.tvDone.performClick()
+        runUntil("the saved list") {
+            runBlocking { repository.getEnableAppList().map { it.packageName } } == listOf("org.telegram.messenger")
+        }
+        runUntil("the dialog closed") { page.childFragmentManager.fragments.none { it is SelectEnableAppDialog } }
+    }
+}

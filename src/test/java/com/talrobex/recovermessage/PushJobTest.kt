@@ -1,0 +1,89 @@
+package com.talrobex.recovermessage
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import app.ads2.NotiHistoryRepository
+import app.guide.MessagesRecoverFragment
+import app.notifications.NotificationActionHolder
+import app.prefs.CachedSharedPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
+import com.talrobex.recovermessage.service.CloudMessagingService
+import com.talrobex.recovermessage.service.NotiSaverService
+import com.talrobex.recovermessage.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 14: a push keeps its action, and MainActivity runs it when it starts. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        CachedSharedPreferences.instances.clear()
+        NotificationActionHolder.sNotificationAction = null
+        com.google.firebase.FirebaseApp.initializeApp(app) // TEMP
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun <T> runUntil(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            value()?.takeIf { it != false }?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun selectAppPushOpensTheListOfThatApp() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotiSaverService::class.java).flattenToString())
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        runBlocking {
+            repository.saveEnableAppList(listOf(
+                WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
+                WhatsAppInfoEntity("org.telegram.messenger", "Telegram", true)))
+            repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
+            repository.saveNotificationMessage("org.telegram.messenger", 2_000L, "Alice", "hello", "")
+        }
+
+        val push = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage("sender",
+            mapOf("notification_action" to "select_app", "package_name" to "org.telegram.messenger"),
+            RemoteMessage.Notification("Telegram", "New messages saved", null)))
+        assertEquals(1, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+        assertNotNull(NotificationActionHolder.sNotificationAction)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = runUntil("the messages page") {
+            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
+        }
+        runUntil("Telegram's rooms") { list.adapter.currentList.map { it.entity.title } == listOf("Alice") }
+        assertNull(NotificationActionHolder.sNotificationAction)
+        assertEquals("org.telegram.messenger",
+            CachedSharedPreferences.getInstance("pref_settings").getString("messages_recover_whatsapp_package_name", ""))
+    }
+}
