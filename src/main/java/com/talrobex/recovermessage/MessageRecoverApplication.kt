@@ -20,6 +20,7 @@ import app.viewmodel.NotificationRoomViewModel
 import app.viewmodel.SelectEnableAppViewModel
 import app.viewmodel.SplashViewModel
 import com.flurry.android.FlurryAgent
+import com.google.firebase.FirebaseApp
 import com.talrobex.recovermessage.data.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -80,6 +81,7 @@ class MessageRecoverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@MessageRecoverApplication)
             modules(appModule)

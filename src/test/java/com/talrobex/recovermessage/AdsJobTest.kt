@@ -1,11 +1,13 @@
 package com.talrobex.recovermessage
 
 import android.os.Looper
-import android.os.SystemClock
 import app.adcore.AppOpenAd
 import app.prefs.CachedSharedPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talrobex.recovermessage.ui.GuideActivity
 import com.talrobex.recovermessage.ui.MainActivity
+import com.flurry.android.FlurryAgent
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.getDailyCount
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsJobTest {
@@ -56,8 +57,9 @@ class AdsJobTest {
         activity.viewModel.adEventsLive.observeForever { shown.add(it) }
 
         val trigger = {
+            Thread.sleep(2) // AdViewModel counts a trigger only after time has passed since the last show
             val result = activity.viewModel.shouldShowAd(placement)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(Looper.getMainLooper()).idle()
             result
         }
         assertEquals(listOf(true, false, true, false, false, false), List(6) { trigger() })
@@ -65,9 +67,23 @@ class AdsJobTest {
         assertTrue(shown.none { it.isShowing })
         assertEquals(2, getDailyCount(placement).second)
 
-        // The next day the limit starts again.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
+        // A count kept from an earlier day no longer limits.
+        CachedSharedPreferences.getInstance("pref_settings").editor.apply {
+            putValue("key_${placement}_ad_count", Pair(System.currentTimeMillis() - 24 * 60 * 60 * 1000L, 2))
+            apply()
+        }
         assertTrue(trigger())
         assertEquals(3, shown.size)
+    }
+
+    @Test
+    fun coldStartShowsTheAppOpenAdAndGoesOn() {
+        val next = launchFromSplash()
+        assertEquals(GuideActivity::class.java.name, next.component?.className)
+        val (_, count) = CachedSharedPreferences.getInstance("pref_settings")
+            .getSerializable("key_app_open_ad_count", Pair(0L, 0)) as Pair<*, *>
+        assertEquals(1, count)
+        assertTrue(FirebaseAnalytics.events.any { it.first == "show_app_open_ad_cold_start" })
+        assertTrue(FlurryAgent.events.any { it.first == "show_app_open_ad_cold_start" })
     }
 }

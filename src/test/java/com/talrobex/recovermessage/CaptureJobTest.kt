@@ -2,19 +2,23 @@ package com.talrobex.recovermessage
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import app.ads2.NotiHistoryRepository
+import app.guide.MessagesRecoverFragment
 import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
+import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,5 +127,20 @@ class CaptureJobTest {
         assertEquals(listOf("Dan"), titles)
         // Only messaging-style notifications lead to a reminder.
         assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun anOpenMessagesListShowsTheNewMessage() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotiSaverService::class.java).flattenToString())
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = { main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull() }
+        runUntil("the empty list") { list()?.recoverViewModel?.loadingState?.value == false }
+        assertTrue(list()!!.adapter.currentList.isEmpty())
+
+        post(Robolectric.buildService(NotiSaverService::class.java).create().get(), "com.whatsapp", "Bob", "hi", chat("Bob", "hi"))
+        runUntil("Bob in the open list") { list()!!.adapter.currentList.map { it.entity.title } == listOf("Bob") }
     }
 }

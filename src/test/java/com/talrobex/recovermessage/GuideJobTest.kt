@@ -100,7 +100,8 @@ class GuideJobTest {
                 .findViewById<View>(R.id.v_whatsapp)!!.performClick()
             runUntil("$pkg ticked") { adapter.currentList[position].isSelected }
         }
-        runUntil("the finish button") { binding.tvFunction.visibility == View.VISIBLE }
+        runUntil("both apps picked") { guide.guideViewModel.monitorAppList.value?.size == 2 }
+        assertEquals(View.VISIBLE, binding.tvFunction.visibility)
         assertEquals(guide.getString(R.string.finish), binding.tvFunction.text.toString())
 
         binding.tvFunction.performClick()

@@ -39,7 +39,6 @@ class PushJobTest {
     fun setUp() {
         CachedSharedPreferences.instances.clear()
         NotificationActionHolder.sNotificationAction = null
-        com.google.firebase.FirebaseApp.initializeApp(app) // TEMP
     }
 
     @After

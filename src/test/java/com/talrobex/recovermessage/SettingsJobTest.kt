@@ -41,7 +41,6 @@ class SettingsJobTest {
     fun setUp() {
         CachedSharedPreferences.instances.clear()
         NotificationActionHolder.sNotificationAction = null
-        com.google.firebase.FirebaseApp.initializeApp(app) // TEMP
     }
 
     @After

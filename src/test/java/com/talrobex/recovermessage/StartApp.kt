@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,8 @@ import java.time.Duration
  * The start (README): boots the app under Robolectric from its own manifest, launches the LAUNCHER activity, runs the
  * main looper, follows each activity the app starts, and prints each screen shown (activity, visible fragments,
  * visible texts) with a PNG in target/screens, until the app stops moving. Run by `mvn -B test -Dstart=true`.
+ * As Android would, it answers a permission request with what the app holds (no user allows anything), and only
+ * names an intent that leaves the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +46,8 @@ class StartApp {
         var steps = 0
         while (quiet < 40 && steps++ < 1200) { // steps of 250 ms; it stops after 10 s with nothing new
             val target = intent?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo }
-            if (intent != null && target?.packageName != app.packageName) println("-- the app asks Android to open: $intent")
+            if (intent?.action == "android.content.pm.action.REQUEST_PERMISSIONS") answerPermissions(current!!.get())
+            else if (intent != null && target?.packageName != app.packageName) println("-- the app asks Android to open: $intent")
             else if (intent != null) {
                 current?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
                 @Suppress("UNCHECKED_CAST")
@@ -55,7 +59,7 @@ class StartApp {
             intent = shadowOf(app).nextStartedActivity
             val activity = current!!.get()
             val key = activity.javaClass.name + fragments(activity) + dialogs().map { it.javaClass.name }
-            if (key != shown && intent == null) {
+            if (key != shown) {
                 shown = key
                 quiet = 0
                 show(++screens, activity)
@@ -63,16 +67,26 @@ class StartApp {
         }
     }
 
+    /** Android's answer to a permission request when the user allows nothing: what the app already holds. */
+    private fun answerPermissions(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission
+        val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+        println("-- permissions ${request.requestedPermissions.toList()} answered ${results.map { if (it == 0) "granted" else "denied" }}")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
     private fun fragments(activity: Activity): List<String> {
         fun walk(f: Fragment): List<String> =
-            if (!f.isVisible) emptyList() else listOf(f.javaClass.simpleName) + f.childFragmentManager.fragments.flatMap(::walk)
+            if (!f.isVisible || !onScreen(f.requireView())) emptyList() else listOf(f.javaClass.simpleName) + f.childFragmentManager.fragments.flatMap(::walk)
         return (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.flatMap(::walk) ?: emptyList()
     }
+
+    private fun onScreen(view: View) = view.getGlobalVisibleRect(Rect())
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !onScreen(view) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
