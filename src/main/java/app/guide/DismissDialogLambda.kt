@@ -2,8 +2,8 @@ package app.guide
 
 class DismissDialogLambda(private val fragment: MessagesRecoverFragment) : (Unit) -> Unit {
     override fun invoke(ignore: Unit) {
-        fragment.popupWindow?.dismiss()
+        fragment.permissionDialog?.dismiss()
         // Clearing the reference makes a repeated invocation skip the call.
-        fragment.popupWindow = null
+        fragment.permissionDialog = null
     }
 }

@@ -133,7 +133,7 @@ class MessagesRecoverFragment : BaseFragment() {
                     tvSelectedWhatsappName.text = app.name
                     ivWa.setImageDrawable(app.getDrawable(requireContext()))
                 })
-                // Closes the app popup on each refresh event.
+                // Closes the permission dialog once apps are chosen and access is granted.
                 refreshEventState.observe(viewLifecycleOwner, LambdaObserver(DismissDialogLambda(this@MessagesRecoverFragment)))
                 intEventState.observe(viewLifecycleOwner, LambdaObserver { tvCheckedCounter.setText("Selected ${it}") })
                 booleanEventState.observe(viewLifecycleOwner, LambdaObserver { ivSelectAll.isSelected = it })

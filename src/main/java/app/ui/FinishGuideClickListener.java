@@ -18,12 +18,14 @@ import app.viewmodel.MessagesRecoverViewModel;
 
 import ads.Analytics;
 
+
 import com.talrobex.recovermessage.databinding.ActivityGuideBinding;
 
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity;
 import com.talrobex.recovermessage.service.NotiSaverService;
 import com.talrobex.recovermessage.ui.GuideActivity;
 import com.talrobex.recovermessage.ui.MainActivity;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,6 +8,7 @@ import com.talrobex.recovermessage.ui.GuideActivity;
 
 import com.talrobex.recovermessage.databinding.ActivityGuideBinding;
 
+
 public final class NextPageClickListener implements View.OnClickListener {
     public final GuideActivity activity;
 
@@ -19,9 +20,12 @@ public final class NextPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuideActivity guideActivity = this.activity;
         GuideViewModel guideViewModel = guideActivity.getGuideViewModel();
-        // A click before the activity assigns binding fails in getBinding rather than with a
-        // NullPointerException.
-        ActivityGuideBinding binding = guideActivity.getBinding();
+        ActivityGuideBinding binding = guideActivity.binding;
+        if (binding == null) {
+            // A click before the activity assigns binding fails here rather than with a
+            // NullPointerException.
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property binding has not been initialized");
+        }
         // No upper bound is checked here: from the last page this requests one past the end.
         guideViewModel.setPage(binding.vp2Steps.getCurrentItem() + 1);
     }

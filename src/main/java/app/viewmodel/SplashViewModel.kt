@@ -8,7 +8,7 @@ import app.ads2.AdRepository
 import app.view.openGooglePlayStore
 
 class SplashViewModel(val adRepository: AdRepository) : BaseViewModel() {
-    var launchState = 1
+    var status = 1
     val finishEvent = LiveDataHolder<Unit>()
     val progressValue = LiveDataHolder<Int>()
     val adEvent = LiveDataHolder<AppOpenAd>()
@@ -25,8 +25,8 @@ class SplashViewModel(val adRepository: AdRepository) : BaseViewModel() {
      * changed.
      */
     fun compareAndSetStatus(correctStatus: Int, newStatus: Int): Boolean =
-        if (launchState == correctStatus) {
-            launchState = newStatus
+        if (status == correctStatus) {
+            status = newStatus
             true
         } else {
             false

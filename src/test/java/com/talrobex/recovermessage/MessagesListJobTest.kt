@@ -62,9 +62,10 @@ class MessagesListJobTest {
     }.findViewById<View>(R.id.item_container)!!
 
     private fun switchTo(page: MessagesRecoverFragment, appName: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps on one view count once per 500 ms
         page.binding.clSelectedWhatsappName.performClick()
         val popupList = runUntil("the app popup") {
-            page.popupWindow?.contentView?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.childCount == 2 }
+            page.popupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.childCount == 2 }
         }
         rows(popupList).first { it.findViewById<TextView>(R.id.tv_whatsapp)!!.text.toString() == appName }
             .findViewById<View>(R.id.v_whatsapp)!!.performClick()

@@ -94,7 +94,7 @@ class MonitoredAppsDialogJobTest {
         runUntil("the list") { page.binding.rvList.childCount == 2 }
         // "Add" in the app popup opens the monitored-apps dialog.
         page.binding.clSelectedWhatsappName.performClick()
-        val add = runUntil("the app popup") { page.popupWindow?.contentView?.findViewById<View>(R.id.v_add) }
+        val add = runUntil("the app popup") { page.popupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.v_add) }
         add.performClick()
         val dialog = runUntil("the monitored-apps dialog") {
             page.childFragmentManager.fragments.filterIsInstance<SelectEnableAppDialog>().firstOrNull()?.binding

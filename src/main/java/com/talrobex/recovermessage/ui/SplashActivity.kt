@@ -2,7 +2,7 @@ package com.talrobex.recovermessage.ui
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import ads.Analytics
+import ads.Analytics.instance as Analytics
 import app.ui2.BaseActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -22,10 +22,10 @@ import app.ui.SplashProgressCallback
 import app.ui.StoragePermissionRequest
 import app.ui.UnitCallbackInvoker
 import app.ui.UnitCallbackRunner
-import statusbar.StatusBarUtils
+import statusbar.StatusBarUtils as StatusBarHelper
 import app.view.LambdaObserver
 import app.view.addFragmentSafely
-import app.view.formatSize
+import app.view.formatSize as formatDuration
 import app.view.isSameDay
 import app.view.startOfDay
 import app.view.updateAppInfo
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity() {
                     editor.apply()
                     val fragmentManager = activity.supportFragmentManager
                     fragmentManager.addFragmentSafely(UpdateAppDialog.newInstance(DialogType.FORCE, UnitCallbackRunner(onContinue)))
-                    Analytics.instance.logEvent("show_update_dialog", null)
+                    Analytics.logEvent("show_update_dialog", null)
                 }
                 // The recommended dialog appears at most once per day: the stored value is the
                 // start of the day it was last shown, and isSameDay blocks it until the date
@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity() {
                     editor.apply()
                     val fragmentManager = activity.supportFragmentManager
                     fragmentManager.addFragmentSafely(UpdateAppDialog.newInstance(DialogType.RECOMMEND, UnitCallbackInvoker(onContinue)))
-                    Analytics.instance.logEvent("show_update_dialog", null)
+                    Analytics.logEvent("show_update_dialog", null)
                 }
                 else -> {
                     // No update needed, continue to the next screen
@@ -106,15 +106,15 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Log screen view
-        Analytics.instance.logScreenView("splash", "SplashActivity")
+        Analytics.logScreenView("splash", "SplashActivity")
 
         startTime = System.currentTimeMillis()
         goingToMain = false
-        viewModel2.launchState = 1
+        viewModel2.status = 1
 
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
+        StatusBarHelper.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
         binding.tvVersionName.text = "v1.00.06"
         registerLiveData()
 
@@ -125,12 +125,12 @@ class SplashActivity : BaseActivity() {
             if (action == "select_app" && packageName != null) {
                 val b = Bundle()
                 b.putString("package_name", packageName)
-                Analytics.instance.logEvent("message_notification_click", b)
+                Analytics.logEvent("message_notification_click", b)
             }
         }
 
         // Fetch remote config
-        Analytics.instance.logEvent("launch_start_activity", null)
+        Analytics.logEvent("launch_start_activity", null)
         val fetchStartTime = System.currentTimeMillis()
         val remoteConfigFetchCallback = RemoteConfigFetchCallback(this, fetchStartTime)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -152,13 +152,13 @@ class SplashActivity : BaseActivity() {
         // Time from onCreate to destruction. For example, destroying 3.5 s after creation logs
         // 3500 ms, formatted.
         val duration = System.currentTimeMillis() - startTime
-        val durStr = formatSize(duration)
+        val durStr = formatDuration(duration)
         val params = Bundle()
         params.putString("time", durStr)
         if (goingToMain) {
-            Analytics.instance.logEvent("splash_duration_with_going_to_main", params)
+            Analytics.logEvent("splash_duration_with_going_to_main", params)
         } else {
-            Analytics.instance.logEvent("splash_duration_with_exiting", params)
+            Analytics.logEvent("splash_duration_with_exiting", params)
         }
     }
 
