@@ -30,6 +30,8 @@ class AdsJobTest {
     @Before
     fun setUp() {
         CachedSharedPreferences.instances.clear()
+        FirebaseAnalytics.events.clear()
+        FlurryAgent.events.clear()
     }
 
     @After
