@@ -9,34 +9,25 @@ import com.talrobex.recovermessage.ui.MainActivity
 import com.flurry.android.FlurryAgent
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.getDailyCount
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class AdsJobTest {
+class AdsJobTest : JobTest() {
     private val placement = "display_notification_room_interstitial"
 
     @Before
     fun setUp() {
-        CachedSharedPreferences.instances.clear()
         FirebaseAnalytics.events.clear()
         FlurryAgent.events.clear()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test
@@ -47,8 +38,7 @@ class AdsJobTest {
         val adConfig = JSONObject().put("placement", placement).put("ad_type", "interstitial")
             .put("show_condition", showCondition).put("show_count", 1).put("aggressive_show_count", 1)
             .put("ad_unit_ids", org.json.JSONArray().put(JSONObject().put("id", "unit-1").put("src_type", "admob")))
-        val app = RuntimeEnvironment.getApplication()
-        File(app.filesDir, "remote_config.json")
+                File(app.filesDir, "remote_config.json")
             .writeText(JSONObject().put("ad_config", org.json.JSONArray().put(adConfig).toString()).toString())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
 

@@ -14,52 +14,25 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
-import app.notifications.NotificationActionHolder
-import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
 /** Job 4: NotiSaverService saves the notifications of the monitored apps. */
 @RunWith(RobolectricTestRunner::class)
-class CaptureJobTest {
-    private val app = RuntimeEnvironment.getApplication()
+class CaptureJobTest : JobTest() {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-        NotificationActionHolder.sNotificationAction = null
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun runUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun post(service: NotiSaverService, pkg: String, title: String, text: String, style: NotificationCompat.Style) {
         val time = System.currentTimeMillis()

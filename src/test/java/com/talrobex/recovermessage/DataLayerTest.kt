@@ -3,13 +3,10 @@ package com.talrobex.recovermessage
 import app.ads2.NotiHistoryRepository
 import app.prefs.CachedSharedPreferences
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -17,17 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * manifest) builds the Koin graph, the repository saves through the Room DAOs.
  */
 @RunWith(RobolectricTestRunner::class)
-class DataLayerTest {
-    @Before
-    fun clearPreferenceCache() {
-        CachedSharedPreferences.instances.clear()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class DataLayerTest : JobTest() {
     @Test
     fun twoMessagesOfOneChatGiveOneRoomAndBothMessages() = runBlocking {
         val repository = GlobalContext.get().get<NotiHistoryRepository>()

@@ -10,15 +10,12 @@ import com.talrobex.recovermessage.ui.GuideActivity
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.SplashActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,19 +53,7 @@ internal fun launchFromSplash(intent: Intent? = null, onDialog: (UpdateAppDialog
 
 /** Job 1/2: the splash from the LAUNCHER start to the next screen, with the update prompt on the way. */
 @RunWith(RobolectricTestRunner::class)
-class LaunchJobTest {
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-        NotificationActionHolder.sNotificationAction = null
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class LaunchJobTest : JobTest() {
     @Test
     fun firstLaunchReachesTheGuide() {
         val next = launchFromSplash()

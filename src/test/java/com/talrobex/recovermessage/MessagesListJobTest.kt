@@ -1,7 +1,6 @@
 package com.talrobex.recovermessage
 
 import android.content.ComponentName
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -9,50 +8,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads2.NotiHistoryRepository
 import app.dialog.CommonDialog
 import app.guide.MessagesRecoverFragment
-import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 5 and 6: the rooms of the selected app, switching app, selecting and deleting rooms. */
 @RunWith(RobolectricTestRunner::class)
-class MessagesListJobTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun <T> runUntil(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
+class MessagesListJobTest : JobTest() {
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
     private fun titles(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() }
@@ -62,7 +32,7 @@ class MessagesListJobTest {
     }.findViewById<View>(R.id.item_container)!!
 
     private fun switchTo(page: MessagesRecoverFragment, appName: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps on one view count once per 500 ms
+        Thread.sleep(600) // taps on one view count once per 500 ms of wall time
         page.binding.clSelectedWhatsappName.performClick()
         val popupList = runUntil("the app popup") {
             page.popupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.childCount == 2 }

@@ -3,7 +3,6 @@ package com.talrobex.recovermessage
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
@@ -15,47 +14,19 @@ import com.talrobex.recovermessage.service.CloudMessagingService
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 14: a push keeps its action, and MainActivity runs it when it starts. */
 @RunWith(RobolectricTestRunner::class)
-class PushJobTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-        NotificationActionHolder.sNotificationAction = null
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun <T> runUntil(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
+class PushJobTest : JobTest() {
     @Test
     fun selectAppPushOpensTheListOfThatApp() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
-import app.prefs.CachedSharedPreferences
 import app.view.startOfDay
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
@@ -16,44 +15,19 @@ import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Job 7: a room's messages under date headers, older days on scrolling up, back. */
 @RunWith(RobolectricTestRunner::class)
-class ReadRoomJobTest {
-    private val app = RuntimeEnvironment.getApplication()
+class ReadRoomJobTest : JobTest() {
     private val day = 24 * 60 * 60 * 1000L
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun <T> runUntil(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     // The list is newest first in a reversed layout: top to bottom is the list reversed.
     private fun topToBottom(room: NotificationRoomFragment) = room.adapter.currentList.asReversed()

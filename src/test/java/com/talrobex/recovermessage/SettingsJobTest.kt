@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.guide.MessagesRecoverFragment
 import app.guide.SettingsFragment
-import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.fragment.HelpFragment
@@ -19,44 +18,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.Duration
 import java.util.Locale
 
 /** Jobs 10-13: settings tab, language, help, main tabs and exit. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobTest {
-    private val app = RuntimeEnvironment.getApplication()
+class SettingsJobTest : JobTest() {
     private val locale = Locale.getDefault()
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-        NotificationActionHolder.sNotificationAction = null
-    }
 
     @After
     fun tearDown() {
-        stopKoin()
         Locale.setDefault(locale)
-    }
-
-    private fun <T> runUntil(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun screen(activity: MainActivity): Fragment? =
