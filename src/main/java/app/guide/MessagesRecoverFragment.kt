@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.guide
 
 import android.app.Dialog
@@ -12,8 +14,9 @@ import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 import app.dialog.SelectEnableAppDialog as EnableAppDialog
 import app.dialog.MessagesRecoverPermissionDialog
 import app.dialog.SelectEnableAppDialog as SelectWhatsappDialog
-import app.injection.KoinScopes
-import app.injection.KoinViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import app.ui2.BaseFragment
 import app.ui3.ChooseAppPopup
 import app.view.LambdaObserver
@@ -45,18 +48,18 @@ class MessagesRecoverFragment : BaseFragment() {
     // Shared across activity
     val recoverViewModel: MessagesRecoverViewModel by run {
         val ownerProducer = { requireActivity() }
-        val scope = KoinScopes.getScope(this)
+        val scope = getKoinScope()
         createViewModelLazy(MessagesRecoverViewModel::class, { ownerProducer().viewModelStore }) {
-            KoinViewModelResolver.getFactory(ownerProducer(), MessagesRecoverViewModel::class, scope)
+            KoinViewModelFactory(MessagesRecoverViewModel::class, scope)
         }
     }
 
     // Activity-scoped view model for this fragment
     val appViewModelLazy = run {
         val ownerProducer = { requireActivity() }
-        val scope = KoinScopes.getScope(this)
+        val scope = getKoinScope()
         createViewModelLazy(AdViewModel::class, { ownerProducer().viewModelStore }) {
-            KoinViewModelResolver.getFactory(ownerProducer(), AdViewModel::class, scope)
+            KoinViewModelFactory(AdViewModel::class, scope)
         }
     }
     val appViewModel: AdViewModel by appViewModelLazy
