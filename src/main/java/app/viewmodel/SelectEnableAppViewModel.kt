@@ -32,7 +32,7 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
      * every matching entry of allApps. An out-of-range index throws.
      */
     fun enableOrUnableApp(enable: Boolean, index: Int) {
-        launchDataLoad {
+        launchUI {
             val oldList = mutableAppList.value
             if (oldList != null) {
                 val tmpList = ArrayList<WhatsAppInfoEntity>()
@@ -60,8 +60,6 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
 
     fun scanInstalledApp(context: Context, sortMessenger: Boolean) {
         launchDataLoad {
-            // Cleared first so a rescan never appends to the previous results.
-            allApps.clear()
             launchUI {
                 mutableLoading.value = true
             }
@@ -113,6 +111,8 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
                 appList.add(WhatsAppInfoEntity(it, applicationName, isSelected))
             }
             launchUI {
+                // Cleared first so a rescan never appends to the previous results.
+                allApps.clear()
                 allApps.addAll(appList)
                 mutableLoading.value = false
                 // The published list is allApps itself, not a copy.

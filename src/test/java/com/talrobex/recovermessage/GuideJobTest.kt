@@ -1,77 +1,33 @@
 package com.talrobex.recovermessage
 
 import android.content.ComponentName
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import app.ads2.NotiHistoryRepository
 import app.guide.GuideMonitorAppFragment
-import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.adapter.EnableAppAdapter
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.GuideActivity
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 3: the onboarding guide, reached from the splash on a first run. */
 @RunWith(RobolectricTestRunner::class)
-class GuideJobTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        CachedSharedPreferences.instances.clear()
-        NotificationActionHolder.sNotificationAction = null
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun install(packageName: String, label: String) {
-        val appInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = appInfo })
-        val launcher = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "$packageName.Main"; applicationInfo = appInfo }
-        }
-        shadowOf(app.packageManager)
-            .addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher)
-    }
-
-    private fun runUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
+class GuideJobTest : JobTest() {
     @Test
     fun tickTwoAppsAndFinish() {
-        install("com.example.notes", "Notes")
-        install("org.telegram.messenger", "Telegram")
-        install("com.whatsapp", "WhatsApp")
+        installLauncherApp("com.example.notes", "Notes")
+        installLauncherApp("org.telegram.messenger", "Telegram")
+        installLauncherApp("com.whatsapp", "WhatsApp")
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, NotiSaverService::class.java).flattenToString())
 
@@ -81,11 +37,16 @@ class GuideJobTest {
         runUntil("next on the permission page") { binding.fabNext.visibility == View.VISIBLE }
         binding.fabNext.performClick()
         runUntil("the description page") { binding.vp2Steps.currentItem == 1 }
+        val page = guide.getFragment(2) as GuideMonitorAppFragment
+        // The page scans once when its view is made (offscreen) and again when it resumes; the
+        // ticks wait for that second scan, which would otherwise replace them.
+        val loadingWhileShown = ArrayList<Boolean>()
+        page.guideViewModel.loading.observeForever { if (page.isResumed) loadingWhileShown.add(it) }
         binding.fabNext.performClick()
         runUntil("the select-apps page") { binding.vp2Steps.currentItem == 2 }
 
-        val page = guide.getFragment(2) as GuideMonitorAppFragment
         val adapter = page.binding.rvList.adapter as EnableAppAdapter
+        runUntil("the rescan on resume") { loadingWhileShown.contains(true) && loadingWhileShown.last() == false }
         runUntil("the installed apps") { adapter.currentList.any { it.packageName == "com.example.notes" } }
         val order = adapter.currentList.map { it.packageName }
         // Messengers come first, WhatsApp ahead of Telegram.

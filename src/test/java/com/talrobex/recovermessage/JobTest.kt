@@ -1,6 +1,11 @@
 package com.talrobex.recovermessage
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
@@ -27,6 +32,15 @@ abstract class JobTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    /** Installs an app with a launcher activity, as the guide and the monitored-apps dialog list them. */
+    protected fun installLauncherApp(pkg: String, label: String) {
+        val appInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = appInfo })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = appInfo } })
     }
 
     /** Runs the main looper until [value] gives something other than null or false, and returns it. */
