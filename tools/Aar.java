@@ -102,16 +102,7 @@ public class Aar {
     Path manifest = base.resolve("src/main/AndroidManifest.xml");
     Path appRes = base.resolve("src/main/res");
     boolean withApp = Files.isDirectory(appRes) && Files.list(appRes).findAny().isPresent();
-    int rc = aapt(manifest, withApp ? appRes : null, resDirs, extras, aapt, gen);
-    if (rc != 0) {
-      // Keep the rest of the build going so that the compilers still report; the app's R stays incomplete.
-      System.out.println("ERROR: aapt link of src/main/res and the manifest failed (see above); linking the libraries alone");
-      Path bare = aapt.resolve("bare/AndroidManifest.xml");
-      Files.createDirectories(bare.getParent());
-      Files.writeString(bare, "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
-          + packageOf(Files.readString(manifest)) + "\"/>\n");
-      if (aapt(bare, null, resDirs, extras, aapt, gen) != 0) System.exit(1);
-    }
+    if (aapt(manifest, withApp ? appRes : null, resDirs, extras, aapt, gen) != 0) System.exit(1);
     Map<String, String> ids = new HashMap<>();
     for (String line : Files.readAllLines(aapt.resolve("R.txt"))) {
       String[] f = line.split(" ", 4);

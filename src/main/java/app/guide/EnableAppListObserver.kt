@@ -12,8 +12,9 @@ class EnableAppListObserver(
         fragment.adapter.submitList(appList)
         // The search field stays disabled until the first app list arrives.
         binding.etSearch.setEnabled(true)
+        // Every ticked app, also those that a search hides from the shown list.
         fragment.monitorViewModel.setMonitorAppList(
-            appList.filterTo(ArrayList()) { item -> item.isSelected }
+            fragment.guideViewModel.allApps.filterTo(ArrayList()) { item -> item.isSelected }
         )
     }
 }

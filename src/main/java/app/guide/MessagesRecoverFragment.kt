@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 import app.dialog.SelectEnableAppDialog as EnableAppDialog
 import app.dialog.MessagesRecoverPermissionDialog
-import app.dialog.SelectEnableAppDialog as SelectWhatsappDialog
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
@@ -101,11 +100,11 @@ class MessagesRecoverFragment : BaseFragment() {
             vSettings.root.setOnClickListener { }
             clDeleteFunction.setOnClickListener { }
             clSelectWhatsapp.throttleClicks(this@MessagesRecoverFragment) { view ->
-                showPopupMenu(view)
+                SelectWhatsappAction(this@MessagesRecoverFragment, binding)()
                 clSelectWhatsapp.isSelected = true
             }
             clSelectedWhatsappName.throttleClicks(this@MessagesRecoverFragment) { view ->
-                showPopupMenu(view)
+                SelectedNameUpdater(this@MessagesRecoverFragment, binding)()
                 clSelectWhatsapp.isSelected = true
             }
             ivBack.throttleClicks(this@MessagesRecoverFragment) { RefreshAction(this@MessagesRecoverFragment)() }
@@ -117,7 +116,7 @@ class MessagesRecoverFragment : BaseFragment() {
                 ToggleSelectionAction(binding, this@MessagesRecoverFragment)()
             }
             vSettings.vSettings.throttleClicks(this@MessagesRecoverFragment) { OpenSettingsSheet(this@MessagesRecoverFragment)() }
-            vEmptyAdd.throttleClicks(this@MessagesRecoverFragment) { SelectWhatsappDialog().show(this@MessagesRecoverFragment.childFragmentManager, null) }
+            vEmptyAdd.throttleClicks(this@MessagesRecoverFragment) { ShowChildFragmentAction(this@MessagesRecoverFragment)() }
             vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment) { CloseScreenAction(this@MessagesRecoverFragment)() }
             ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment) { CloseDialogAction(this@MessagesRecoverFragment)() }
         }
@@ -127,19 +126,18 @@ class MessagesRecoverFragment : BaseFragment() {
                 // Each new room list goes through submitList, so unchanged rows are diffed rather
                 // than rebound.
                 roomsState.observe(viewLifecycleOwner, LambdaObserver(ObserveNotificationRoomsLambda(this@MessagesRecoverFragment)))
-                loadingState.observe(viewLifecycleOwner, LambdaObserver { srlList.isRefreshing = it })
+                loadingState.observe(viewLifecycleOwner, LambdaObserver(SetRefreshingLambda(binding)))
                 whatsAppAppsState.observe(viewLifecycleOwner, LambdaObserver { })
                 selectedWhatsAppState.observe(viewLifecycleOwner, LambdaObserver { app ->
                     clSelectWhatsapp.isVisible = app == null
                     clSelectedWhatsappName.isVisible = app != null
                     if (app == null) return@LambdaObserver
-                    tvSelectedWhatsappName.text = app.name
-                    ivWa.setImageDrawable(app.getDrawable(requireContext()))
+                    BindWhatsAppInfoLambda(binding, this@MessagesRecoverFragment)(app)
                 })
                 // Closes the permission dialog once apps are chosen and access is granted.
                 refreshEventState.observe(viewLifecycleOwner, LambdaObserver(DismissDialogLambda(this@MessagesRecoverFragment)))
-                intEventState.observe(viewLifecycleOwner, LambdaObserver { tvCheckedCounter.setText("Selected ${it}") })
-                booleanEventState.observe(viewLifecycleOwner, LambdaObserver { ivSelectAll.isSelected = it })
+                intEventState.observe(viewLifecycleOwner, LambdaObserver(SetCountTextLambda(binding)))
+                booleanEventState.observe(viewLifecycleOwner, LambdaObserver(SetSelectedLambda(binding)))
                 screenStateLive.observe(viewLifecycleOwner, LambdaObserver { screenState ->
                     ViewStateUpdater(binding, this@MessagesRecoverFragment)(screenState)
                     // Rebinds every row, since the adapter's list may not change when only the

@@ -39,6 +39,18 @@ class DataLayerTest : JobTest() {
     }
 
     @Test
+    fun oneChatTitleInTwoAppsKeepsARoomInEach() = runBlocking {
+        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+
+        repository.saveNotificationMessage("com.whatsapp", 1_000L, "Mom", "dinner?", "")
+        repository.saveNotificationMessage("org.telegram.messenger", 2_000L, "Mom", "call me", "")
+
+        val roomDao = repository.database.roomDao()
+        assertEquals(listOf("dinner?"), roomDao.getByPackageName("com.whatsapp").map { it.text })
+        assertEquals(listOf("call me"), roomDao.getByPackageName("org.telegram.messenger").map { it.text })
+    }
+
+    @Test
     fun aPreferenceSurvivesANewInstance() {
         val prefs = CachedSharedPreferences.getInstance("pref_language")
         prefs.edit().putString("key_language", "es").apply()

@@ -55,6 +55,11 @@ class GuideJobTest : JobTest() {
         assertEquals(View.GONE, binding.tvFunction.visibility)
 
         for (pkg in listOf("com.whatsapp", "org.telegram.messenger")) {
+            // The second tick is made under a search that hides the first: Finish still saves both.
+            if (pkg != "com.whatsapp") {
+                page.binding.etSearch.setText("Tele")
+                runUntil("the search") { adapter.currentList.size == 1 }
+            }
             val position = adapter.currentList.indexOfFirst { it.packageName == pkg }
             runUntil("row $pkg") { page.binding.rvList.findViewHolderForAdapterPosition(position) != null }
             page.binding.rvList.findViewHolderForAdapterPosition(position)!!.itemView

@@ -28,7 +28,8 @@ import java.util.Set;
 /**
  * AppDatabase in the shape Room's processor generates (written by hand): the schema of the three
  * tables the DAO SQL uses, keyed so INSERT OR REPLACE rewrites one message (id), one room per
- * chat title, and one row per monitored package.
+ * chat title in each app (several rooms may share a title, as NotificationRoomDaoImpl.getByTitle
+ * says), and one row per monitored package.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -42,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `notification_message_cache` (`id` TEXT NOT NULL, `package_name` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `post_time` INTEGER NOT NULL, `image_file_path` TEXT NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `notification_room_cache` (`title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `text` TEXT NOT NULL, `post_time` INTEGER NOT NULL, `image_file_path` TEXT NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`title`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `notification_room_cache` (`title` TEXT NOT NULL, `package_name` TEXT NOT NULL, `text` TEXT NOT NULL, `post_time` INTEGER NOT NULL, `image_file_path` TEXT NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`title`, `package_name`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `messages_recover_enable_whatsapp_cache` (`package_name` TEXT NOT NULL, `name` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`package_name`))");
                 db.execSQL(RoomMasterTable.CREATE_QUERY);
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");

@@ -14,6 +14,7 @@ import app.ui.SpacingItemDecoration
 import app.view.LambdaObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.HelpViewModel
+import app.guide.UpdateHelpListLambda
 import app.viewmodel.initHelpData as initData
 
 class HelpFragment : BaseFragment() {
@@ -49,9 +50,7 @@ class HelpFragment : BaseFragment() {
         }
         // Bound to the view lifecycle, so a recreated view does not keep observers from the
         // previous one.
-        _this.viewModel2.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver {
-            _this.adapter.submitList(it)
-        })
+        _this.viewModel2.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateHelpListLambda(_this)))
         // Runs on every view creation, including a return from the back stack.
         _this.viewModel2.initData()
     }

@@ -20,6 +20,7 @@ import app.guide.MessagesRecoverFragment
 import app.guide.RegisterFragmentRefAction
 import app.guide.SettingsFragment
 import app.guide.TabFragmentProvider
+import app.guide.TabPageSwitcher
 import app.guide.TabSelectedHandler
 import app.guide.TabSelectionListener
 import app.prefs.CachedSharedPreferences
@@ -111,9 +112,7 @@ class MainFragment : BaseFragment() {
             }
         }
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner, LambdaObserver { position: Int ->
-            binding.vp2Fragments.currentItem = position
-        })
+        viewModel.navigationEvents.observe(viewLifecycleOwner, LambdaObserver(TabPageSwitcher(this)))
         viewModel.scrollToTopEvent.observe(viewLifecycleOwner, LambdaObserver {
             getFragmentById(binding.vp2Fragments.currentItem)?.scrollToTop()
         })
