@@ -2,17 +2,14 @@ package com.talrobex.recovermessage
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Process
-import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
@@ -22,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +49,6 @@ class CaptureJobTest : JobTest() {
 
     @Test
     fun savesMonitoredAppsOnlyAndRemindsOncePerInterval() {
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
         runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
         val rooms = { pkg: String -> runBlocking { repository.database.roomDao().getByPackageName(pkg) } }
         val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
@@ -86,7 +81,6 @@ class CaptureJobTest : JobTest() {
 
     @Test
     fun skipsWhatsAppSummariesAndItsOwnTitle() {
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
         runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
         val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
 
@@ -104,9 +98,7 @@ class CaptureJobTest : JobTest() {
 
     @Test
     fun anOpenMessagesListShowsTheNewMessage() {
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotiSaverService::class.java).flattenToString())
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        grantNotificationAccess()
         runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = { main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull() }

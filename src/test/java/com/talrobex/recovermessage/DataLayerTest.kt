@@ -1,12 +1,10 @@
 package com.talrobex.recovermessage
 
-import app.ads2.NotiHistoryRepository
 import app.prefs.CachedSharedPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 class DataLayerTest : JobTest() {
     @Test
     fun twoMessagesOfOneChatGiveOneRoomAndBothMessages() = runBlocking {
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
 
         repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
         repository.saveNotificationMessage("com.whatsapp", 2_000L, "Bob", "are you there?", "/icons/Qm9i.jpg")
@@ -40,7 +37,6 @@ class DataLayerTest : JobTest() {
 
     @Test
     fun oneChatTitleInTwoAppsKeepsARoomInEach() = runBlocking {
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
 
         repository.saveNotificationMessage("com.whatsapp", 1_000L, "Mom", "dinner?", "")
         repository.saveNotificationMessage("org.telegram.messenger", 2_000L, "Mom", "call me", "")

@@ -1,13 +1,9 @@
 package com.talrobex.recovermessage
 
-import android.content.ComponentName
-import android.provider.Settings
 import android.view.View
-import app.ads2.NotiHistoryRepository
 import app.guide.GuideMonitorAppFragment
 import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.adapter.EnableAppAdapter
-import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.GuideActivity
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -15,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +23,7 @@ class GuideJobTest : JobTest() {
         installLauncherApp("com.example.notes", "Notes")
         installLauncherApp("org.telegram.messenger", "Telegram")
         installLauncherApp("com.whatsapp", "WhatsApp")
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotiSaverService::class.java).flattenToString())
+        grantNotificationAccess()
 
         val guide = Robolectric.buildActivity(GuideActivity::class.java, launchFromSplash()).setup().get()
         val binding = guide.binding
@@ -74,7 +68,6 @@ class GuideJobTest : JobTest() {
         runUntil("the next screen") { shadowOf(guide).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component?.className)
         assertTrue(CachedSharedPreferences.getInstance("pref_settings").getBoolean("key_has_user_passed_guide", false))
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
         runUntil("the saved apps") {
             runBlocking { repository.getEnableAppList() }.map { it.packageName }.toSet() ==
                 setOf("com.whatsapp", "org.telegram.messenger")

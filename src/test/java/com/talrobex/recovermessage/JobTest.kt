@@ -1,17 +1,25 @@
 package com.talrobex.recovermessage
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.Settings
+import app.ads2.NotiHistoryRepository
+import app.guide.MessagesRecoverFragment
 import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
+import com.talrobex.recovermessage.service.NotiSaverService
+import com.talrobex.recovermessage.ui.MainActivity
 import org.junit.After
 import org.junit.Before
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -41,6 +49,23 @@ abstract class JobTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = appInfo } })
+    }
+
+    /** The repository as the app's own Koin built it. */
+    protected val repository: NotiHistoryRepository get() = GlobalContext.get().get()
+
+    /** Grants this app notification access, as the user does in the system settings. */
+    protected fun grantNotificationAccess() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotiSaverService::class.java).flattenToString())
+    }
+
+    /** Starts MainActivity and waits for its messages page. */
+    protected fun openMessagesPage(): MessagesRecoverFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return runUntil("the messages page") {
+            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
+        }
     }
 
     /** Runs the main looper until [value] gives something other than null or false, and returns it. */

@@ -1,23 +1,16 @@
 package com.talrobex.recovermessage
 
-import android.content.ComponentName
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.NotiHistoryRepository
 import app.dialog.CommonDialog
 import app.guide.MessagesRecoverFragment
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
-import com.talrobex.recovermessage.service.NotiSaverService
-import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 5 and 6: the rooms of the selected app, switching app, selecting and deleting rooms. */
@@ -43,9 +36,7 @@ class MessagesListJobTest : JobTest() {
 
     @Test
     fun listShowsTheSelectedAppsRoomsSwitchesAppAndDeletesSelectedRooms() {
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotiSaverService::class.java).flattenToString())
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        grantNotificationAccess()
         runBlocking {
             repository.saveEnableAppList(listOf(
                 WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
@@ -57,10 +48,7 @@ class MessagesListJobTest : JobTest() {
             repository.saveNotificationMessage("org.telegram.messenger", 4_000L, "Alice", "hello", "")
         }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = runUntil("the messages page") {
-            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
-        }
+        val page = openMessagesPage()
         val list = page.binding.rvList
         // The first monitored app is selected; its rooms newest first.
         runUntil("WhatsApp's rooms") { titles(list) == listOf("Carol", "Dave", "Bob") }

@@ -1,24 +1,16 @@
 package com.talrobex.recovermessage
 
 import android.app.AlertDialog
-import android.content.ComponentName
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.NotiHistoryRepository
 import app.dialog.SelectEnableAppDialog
-import app.guide.MessagesRecoverFragment
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
-import com.talrobex.recovermessage.service.NotiSaverService
-import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -30,11 +22,9 @@ class MonitoredAppsDialogJobTest : JobTest() {
 
     @Test
     fun untickingAnAppDeletesItsMessagesAndDoneSavesTheList() {
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotiSaverService::class.java).flattenToString())
+        grantNotificationAccess()
         installLauncherApp("com.whatsapp", "WhatsApp")
         installLauncherApp("org.telegram.messenger", "Telegram")
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
         runBlocking {
             repository.saveEnableAppList(listOf(
                 WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
@@ -44,10 +34,7 @@ class MonitoredAppsDialogJobTest : JobTest() {
             repository.saveNotificationMessage("org.telegram.messenger", 3_000L, "Alice", "hello", "")
         }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = runUntil("the messages page") {
-            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
-        }
+        val page = openMessagesPage()
         runUntil("the list") { page.binding.rvList.childCount == 2 }
         // "Add" in the app popup opens the monitored-apps dialog.
         page.binding.clSelectedWhatsappName.performClick()

@@ -1,17 +1,12 @@
 package com.talrobex.recovermessage
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
-import android.provider.Settings
-import app.ads2.NotiHistoryRepository
-import app.guide.MessagesRecoverFragment
 import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
 import com.google.firebase.messaging.RemoteMessage
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.CloudMessagingService
-import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +14,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,9 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class PushJobTest : JobTest() {
     @Test
     fun selectAppPushOpensTheListOfThatApp() {
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotiSaverService::class.java).flattenToString())
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
+        grantNotificationAccess()
         runBlocking {
             repository.saveEnableAppList(listOf(
                 WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
@@ -47,10 +39,7 @@ class PushJobTest : JobTest() {
         assertEquals(1, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
         assertNotNull(NotificationActionHolder.sNotificationAction)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = runUntil("the messages page") {
-            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
-        }
+        val list = openMessagesPage()
         runUntil("Telegram's rooms") { list.adapter.currentList.map { it.entity.title } == listOf("Alice") }
         assertNull(NotificationActionHolder.sNotificationAction)
         assertEquals("org.telegram.messenger",

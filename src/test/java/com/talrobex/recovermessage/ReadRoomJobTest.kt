@@ -1,24 +1,19 @@
 package com.talrobex.recovermessage
 
-import android.content.ComponentName
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
 import app.view.startOfDay
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
-import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +32,8 @@ class ReadRoomJobTest : JobTest() {
 
     @Test
     fun roomShowsDaysInOrderUnderHeadersAndLoadsTheOlderDayOnce() {
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotiSaverService::class.java).flattenToString())
+        grantNotificationAccess()
         val today = startOfDay(System.currentTimeMillis())
-        val repository = GlobalContext.get().get<NotiHistoryRepository>()
         runBlocking {
             repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true)))
             // Oldest first, as the listener saves them: one message three days ago, 100 yesterday, one just after midnight.
