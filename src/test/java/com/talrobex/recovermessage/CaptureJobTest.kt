@@ -11,7 +11,6 @@ import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import app.guide.MessagesRecoverFragment
-import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -49,7 +48,7 @@ class CaptureJobTest : JobTest() {
 
     @Test
     fun savesMonitoredAppsOnlyAndRemindsOncePerInterval() {
-        runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
+        monitor("com.whatsapp" to "WhatsApp")
         val rooms = { pkg: String -> runBlocking { repository.database.roomDao().getByPackageName(pkg) } }
         val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
 
@@ -81,7 +80,7 @@ class CaptureJobTest : JobTest() {
 
     @Test
     fun skipsWhatsAppSummariesAndItsOwnTitle() {
-        runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
+        monitor("com.whatsapp" to "WhatsApp")
         val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
 
         post(service, "com.whatsapp", "Bob", "2 new messages", NotificationCompat.InboxStyle().addLine("hi").addLine("there"))
@@ -99,7 +98,7 @@ class CaptureJobTest : JobTest() {
     @Test
     fun anOpenMessagesListShowsTheNewMessage() {
         grantNotificationAccess()
-        runBlocking { repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true))) }
+        monitor("com.whatsapp" to "WhatsApp")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = { main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull() }
         runUntil("the empty list") { list()?.recoverViewModel?.loadingState?.value == false }

@@ -13,6 +13,7 @@ import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
 import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import org.junit.After
@@ -22,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /**
@@ -53,6 +55,11 @@ abstract class JobTest {
 
     /** The repository as the app's own Koin built it. */
     protected val repository: NotiHistoryRepository get() = GlobalContext.get().get()
+
+    /** Saves the given (package, name) apps as the monitored apps, as the guide's Finish does. */
+    protected fun monitor(vararg apps: Pair<String, String>) = runBlocking {
+        repository.saveEnableAppList(apps.map { (pkg, name) -> WhatsAppInfoEntity(pkg, name, true) })
+    }
 
     /** Grants this app notification access, as the user does in the system settings. */
     protected fun grantNotificationAccess() {

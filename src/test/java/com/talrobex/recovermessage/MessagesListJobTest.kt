@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CommonDialog
 import app.guide.MessagesRecoverFragment
-import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +36,8 @@ class MessagesListJobTest : JobTest() {
     @Test
     fun listShowsTheSelectedAppsRoomsSwitchesAppAndDeletesSelectedRooms() {
         grantNotificationAccess()
+        monitor("com.whatsapp" to "WhatsApp", "org.telegram.messenger" to "Telegram")
         runBlocking {
-            repository.saveEnableAppList(listOf(
-                WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
-                WhatsAppInfoEntity("org.telegram.messenger", "Telegram", true)))
             repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
             repository.saveNotificationMessage("com.whatsapp", 3_000L, "Carol", "hey", "")
             repository.saveNotificationMessage("com.whatsapp", 2_000L, "Dave", "yo", "")

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.SelectEnableAppDialog
-import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +24,8 @@ class MonitoredAppsDialogJobTest : JobTest() {
         grantNotificationAccess()
         installLauncherApp("com.whatsapp", "WhatsApp")
         installLauncherApp("org.telegram.messenger", "Telegram")
+        monitor("com.whatsapp" to "WhatsApp", "org.telegram.messenger" to "Telegram")
         runBlocking {
-            repository.saveEnableAppList(listOf(
-                WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
-                WhatsAppInfoEntity("org.telegram.messenger", "Telegram", true)))
             repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
             repository.saveNotificationMessage("com.whatsapp", 2_000L, "Carol", "hey", "")
             repository.saveNotificationMessage("org.telegram.messenger", 3_000L, "Alice", "hello", "")

@@ -5,7 +5,6 @@ import android.content.Context
 import app.notifications.NotificationActionHolder
 import app.prefs.CachedSharedPreferences
 import com.google.firebase.messaging.RemoteMessage
-import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.CloudMessagingService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -24,10 +23,8 @@ class PushJobTest : JobTest() {
     @Test
     fun selectAppPushOpensTheListOfThatApp() {
         grantNotificationAccess()
+        monitor("com.whatsapp" to "WhatsApp", "org.telegram.messenger" to "Telegram")
         runBlocking {
-            repository.saveEnableAppList(listOf(
-                WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true),
-                WhatsAppInfoEntity("org.telegram.messenger", "Telegram", true)))
             repository.saveNotificationMessage("com.whatsapp", 1_000L, "Bob", "hi", "")
             repository.saveNotificationMessage("org.telegram.messenger", 2_000L, "Alice", "hello", "")
         }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.guide.MessagesRecoverFragment
 import app.view.startOfDay
 import com.talrobex.recovermessage.data.entities.NotificationMessage
-import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragment
 import kotlinx.coroutines.runBlocking
@@ -34,8 +33,8 @@ class ReadRoomJobTest : JobTest() {
     fun roomShowsDaysInOrderUnderHeadersAndLoadsTheOlderDayOnce() {
         grantNotificationAccess()
         val today = startOfDay(System.currentTimeMillis())
+        monitor("com.whatsapp" to "WhatsApp")
         runBlocking {
-            repository.saveEnableAppList(listOf(WhatsAppInfoEntity("com.whatsapp", "WhatsApp", true)))
             // Oldest first, as the listener saves them: one message three days ago, 100 yesterday, one just after midnight.
             repository.saveNotificationMessage("com.whatsapp", today - 3 * day + 1_000, "Bob", "old", "")
             for (i in 1..100) repository.saveNotificationMessage("com.whatsapp", today - day + i * 1_000L, "Bob", "y$i", "")
