@@ -86,6 +86,8 @@ class LaunchJobTest : JobTest() {
         var shown = 0
         val skip: (UpdateAppDialog) -> Unit = {
             shown++
+            // A tap on the dim background leaves the update dialog up.
+            it.requireView().performClick()
             assertTrue(it.dialog!!.isShowing)
             it.requireView().findViewById<android.view.View>(R.id.v_skip)!!.performClick()
         }
