@@ -63,17 +63,20 @@ class CaptureJobTest : JobTest() {
             repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", "Bob", 0L, Long.MAX_VALUE)
         }
         assertEquals(listOf("see you at 8"), messages.map { it.text })
-        val icon = File(app.filesDir, "notification_message_icon_dir/" + Base64.encodeToString("Bob".toByteArray(), Base64.NO_WRAP) + ".jpg")
-        assertTrue(icon.exists())
-        assertEquals(icon.absolutePath, room.imageFilePath)
+        val icon = { title: String -> File(app.filesDir, "notification_message_icon_dir/" + Base64.encodeToString(title.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE) + ".jpg") }
+        assertTrue(icon("Bob").exists())
+        assertEquals(icon("Bob").absolutePath, room.imageFilePath)
         assertTrue(rooms("org.telegram.messenger").isEmpty())
         val reminder = notifications.single()
         assertEquals("select_app", reminder.extras.getString("notification_action"))
         assertEquals("com.whatsapp", reminder.extras.getString("package_name"))
 
-        // A second message within the interval is saved but posts no second reminder.
-        post(service, "com.whatsapp", "Carol", "ok", chat("Carol", "ok"))
-        runUntil("Carol's room") { rooms("com.whatsapp").size == 2 }
+        // A second message within the interval is saved but posts no second reminder. Its title's
+        // standard Base64 ("Wm/Dqw==") holds a '/', and its icon is still kept.
+        post(service, "com.whatsapp", "Zoë", "ok", chat("Zoë", "ok"))
+        runUntil("Zoë's room") { rooms("com.whatsapp").size == 2 }
+        assertEquals(icon("Zoë").absolutePath, rooms("com.whatsapp").single { it.title == "Zoë" }.imageFilePath)
+        assertTrue(icon("Zoë").exists())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(1, notifications.size)
     }

@@ -105,7 +105,7 @@ class NotiSaverService : NotificationListenerService() {
                 // The file name comes from the title, so two notifications with the same title
                 // share one file and the later one overwrites it. For example, "Bob" becomes
                 // "Qm9i.jpg".
-                val fileName = Base64.encodeToString(finalTitleStr.toByteArray(), Base64.NO_WRAP) + ".jpg"
+                val fileName = Base64.encodeToString(finalTitleStr.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE) + ".jpg"
                 filePath = File(iconDir, fileName)
 
                 if (bitmap is BitmapDrawable) {
