@@ -29,8 +29,8 @@ import java.time.Duration
 class CaptureJobTest : JobTest() {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    private fun post(service: NotiSaverService, pkg: String, title: String, text: String, style: NotificationCompat.Style) {
-        val time = System.currentTimeMillis()
+    private fun post(service: NotiSaverService, pkg: String, title: String, text: String, style: NotificationCompat.Style,
+                     time: Long = System.currentTimeMillis()) {
         val notification: Notification = NotificationCompat.Builder(app, "chat")
             .setSmallIcon(android.R.drawable.sym_def_app_icon)
             .setContentTitle(title)
@@ -78,6 +78,24 @@ class CaptureJobTest : JobTest() {
         assertEquals(icon("Zoë").absolutePath, rooms("com.whatsapp").single { it.title == "Zoë" }.imageFilePath)
         assertTrue(icon("Zoë").exists())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun aBurstIsHandledInOrderWithOneReminder() {
+        monitor("com.whatsapp" to "WhatsApp")
+        val service = Robolectric.buildService(NotiSaverService::class.java).create().get()
+        val start = System.currentTimeMillis()
+        // Eight chats in turn, six messages each a millisecond apart, as when a phone comes back online.
+        for (c in 1..8) for (i in 1..6) post(service, "com.whatsapp", "chat $c", "burst $i", chat("chat $c", "burst $i"), start + c * 10 + i)
+        val saved = {
+            runBlocking { repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", "chat 8", 0L, Long.MAX_VALUE) }.size
+        }
+        runUntil("the last chat's messages") { saved() == 6 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val rooms = runBlocking { repository.database.roomDao().getByPackageName("com.whatsapp") }.sortedBy { it.title }
+        assertEquals((1..8).map { "chat $it: burst 6 at ${start + it * 10 + 6}" }, rooms.map { "${it.title}: ${it.text} at ${it.postTime}" })
         assertEquals(1, notifications.size)
     }
 

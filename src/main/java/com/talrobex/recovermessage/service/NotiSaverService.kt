@@ -28,6 +28,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.android.ext.android.inject
 import parser.NotificationType
 import parser.ParsedNotification
@@ -46,9 +48,13 @@ class NotiSaverService : NotificationListenerService() {
     /**
      * SupervisorJob keeps one failed notification's coroutine from cancelling the scope for later
      * ones. The job is cancelled in onDestroy, which stops any work still running.
+     * Notifications are handled one after another, in the order Android hands them over: the
+     * single lane starts them in that order, and the lock keeps each one's suspended database work
+     * from interleaving with the next.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.IO + job)
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + job)
+    private val lock = Mutex()
 
     private val dependency by inject<NotiHistoryRepository>()
 
@@ -58,7 +64,7 @@ class NotiSaverService : NotificationListenerService() {
     }
 
     override fun onNotificationPosted(notification: StatusBarNotification?) {
-        scope.launchBlock(Dispatchers.IO) {
+        scope.launchBlock { lock.withLock {
             val sbn = notification ?: return@launchBlock
             val packageName = sbn.packageName
             val list = dependency.getEnableAppList()
@@ -229,7 +235,7 @@ class NotiSaverService : NotificationListenerService() {
                     editor.apply()
                 }
             }
-        }
+        } }
     }
 
     private fun trimNotificationHistory() {
