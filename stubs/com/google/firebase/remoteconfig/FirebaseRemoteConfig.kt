@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (written from this app's calls only). Defaults come from the app's
 // <defaultsMap> XML resource; fetchAndActivate() takes the server's values from a JSON object file (path in the
 // system property "remote.config.file", else remote_config.json in the app's files dir) and fails when there is
-// none; activated values win over defaults.
+// none; activated values win over defaults. As the real SDK does, the defaults and the activated values are kept in
+// files in the app's files dir and read back when the instance is made, so a later process has them until the next fetch.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -15,8 +16,10 @@ import java.io.File
 import java.io.FileNotFoundException
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
-    private val defaults = HashMap<String, String>()
-    private val activated = HashMap<String, String>()
+    private val defaultsFile = File(context.filesDir, "remote_config_defaults.json")
+    private val activatedFile = File(context.filesDir, "remote_config_activated.json")
+    private val defaults = read(defaultsFile)
+    private val activated = read(activatedFile)
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private var lastFetchTime: Long? = null
 
@@ -36,6 +39,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
             }
         }
         parser.close()
+        write(defaultsFile, defaults)
         return Tasks.forResult(null)
     }
 
@@ -52,6 +56,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
             val changed = fetched != activated
             activated.clear()
             activated.putAll(fetched)
+            write(activatedFile, activated)
             lastFetchTime = now
             Tasks.forResult(changed)
         } catch (e: Exception) {
@@ -62,6 +67,12 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     fun getString(key: String): String = activated[key] ?: defaults[key] ?: ""
 
     fun getLong(key: String): Long = getString(key).trim().toLongOrNull() ?: 0L
+
+    private fun read(file: File) = HashMap<String, String>().also { values ->
+        if (file.isFile) JSONObject(file.readText()).let { json -> json.keys().forEach { values[it] = json.getString(it) } }
+    }
+
+    private fun write(file: File, values: Map<String, String>) = file.writeText(JSONObject(values).toString())
 
     companion object {
         @JvmStatic

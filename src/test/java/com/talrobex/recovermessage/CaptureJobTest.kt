@@ -14,10 +14,12 @@ import app.guide.MessagesRecoverFragment
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +99,28 @@ class CaptureJobTest : JobTest() {
         val rooms = runBlocking { repository.database.roomDao().getByPackageName("com.whatsapp") }.sortedBy { it.title }
         assertEquals((1..8).map { "chat $it: burst 6 at ${start + it * 10 + 6}" }, rooms.map { "${it.title}: ${it.text} at ${it.postTime}" })
         assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun aNewProcessRemindsWithTheRemoteConfigTheLastSplashHad() {
+        monitor("com.whatsapp" to "WhatsApp")
+        // Android ends the process and binds the listener in a new one, where no splash runs.
+        val reminderInANewProcess = {
+            (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+            stopKoin()
+            app.onCreate()
+            post(Robolectric.buildService(NotiSaverService::class.java).create().get(), "com.whatsapp", "Bob", "hi", chat("Bob", "hi"))
+            runUntil("the reminder") { notifications.singleOrNull() }.extras.getString(Notification.EXTRA_TITLE)
+        }
+
+        // Without a server, the defaults that the splash set.
+        launchFromSplash()
+        assertEquals("New messages saved", reminderInANewProcess())
+
+        File(app.filesDir, "remote_config.json").writeText(JSONObject().put("message_notification_config",
+            JSONObject().put("title", "Server title").put("interval", 0).toString()).toString())
+        launchFromSplash()
+        assertEquals("Server title", reminderInANewProcess())
     }
 
     @Test
