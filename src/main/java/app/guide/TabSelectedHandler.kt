@@ -25,8 +25,11 @@ class TabSelectedHandler(val fragment: MainFragment) : (Int) -> Unit {
         // The flag reads as false when the key is absent.
         val sp = CachedSharedPreferences.getInstance("pref_settings")
         if (!sp.getBoolean("key_has_join_question_dialog", false)) {
-            // Only the view model is read on this branch
-            fragment.viewModel
+            // The rate dialog is shown once: on the first tab selection, then the flag keeps it away.
+            ShowInfoDialogAction(fragment)(Unit)
+            val editor = CachedSharedPreferences.getInstance("pref_settings").editor
+            editor.putBoolean("key_has_join_question_dialog", true)
+            editor.apply()
         }
     }
 }
