@@ -12,6 +12,8 @@ import android.provider.Settings
 import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
 import app.notifications.NotificationActionHolder
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
@@ -74,6 +76,11 @@ abstract class JobTest {
             main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
         }
     }
+
+    /** The screen the nav host shows now. */
+    protected fun screen(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.lastOrNull()
 
     /** Runs the main looper until [value] gives something other than null or false, and returns it. */
     protected fun <T> runUntil(what: String, value: () -> T?): T {

@@ -1,7 +1,6 @@
 package com.talrobex.recovermessage
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.dialog.RateAppDialog
 import com.talrobex.recovermessage.ui.MainActivity
 import com.talrobex.recovermessage.ui.fragment.MainFragment
@@ -18,10 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class RateDialogJobTest : JobTest() {
     private fun openMain(): MainFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return runUntil("the main screen") {
-            (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-                .childFragmentManager.fragments.lastOrNull() as? MainFragment
-        }
+        return runUntil("the main screen") { screen(main) as? MainFragment }
     }
 
     private fun rateDialogs(tabs: MainFragment) = tabs.childFragmentManager.fragments.filterIsInstance<RateAppDialog>()

@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.guide.MessagesRecoverFragment
 import app.guide.SettingsFragment
 import app.prefs.CachedSharedPreferences
@@ -35,10 +34,6 @@ class SettingsJobTest : JobTest() {
     fun tearDown() {
         Locale.setDefault(locale)
     }
-
-    private fun screen(activity: MainActivity): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.lastOrNull()
 
     private inline fun <reified T : Fragment> page(activity: Activity): T? =
         (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
