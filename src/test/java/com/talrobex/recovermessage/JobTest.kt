@@ -9,11 +9,11 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ads2.NotiHistoryRepository
 import app.guide.MessagesRecoverFragment
 import app.notifications.NotificationActionHolder
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
