@@ -13,8 +13,7 @@ public final class ErrorReporter {
     public static final int invalidPayloadCount;
 
     static {
-        invalidPayloadCount = 0;
-        PersistentStore.getInt("invalid.payload.count", 0);
+        invalidPayloadCount = PersistentStore.getInt("invalid.payload.count", 0);
     }
 
     public static void logError(String str, String str2, Throwable th) {

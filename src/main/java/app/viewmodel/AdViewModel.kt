@@ -25,6 +25,7 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
     val adEventsLive = adEvents
 
     private val rewardEvents = LiveDataHolder<AdRewardResult>()
+    val rewardEventsLive = rewardEvents
 
     private val placementEvents = LiveDataHolder<String>()
     val placementEventsLive = placementEvents
@@ -93,7 +94,7 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
                     // 記錄展示次數(同一天)
                     incrementShowCount(placement)
                     rewardEvents.setValue(AdRewardResult(config, true))
-                    showOrSkipAd(config)
+                    resetAdCounter(placement)
                 }
                 incrementTotalCount(placement)
                 result = true

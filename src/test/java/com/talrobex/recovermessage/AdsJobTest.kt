@@ -1,6 +1,7 @@
 package com.talrobex.recovermessage
 
 import android.os.Looper
+import ads.AdRewardResult
 import app.adcore.AppOpenAd
 import app.prefs.CachedSharedPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -30,30 +31,37 @@ class AdsJobTest : JobTest() {
         FlurryAgent.events.clear()
     }
 
-    @Test
-    fun interval1ShowsEverySecondTriggerUpToTheDailyLimit() {
-        val showCondition = JSONObject().put("is_disable", false).put("is_first_time_shown", true)
+    /** Serves the room interstitial's config (interval 1) from the Remote Config server, then starts MainActivity. */
+    private fun startWithRoomAd(isFirstTimeShown: Boolean, dailyShowLimit: Int, showCount: Int): MainActivity {
+        val showCondition = JSONObject().put("is_disable", false).put("is_first_time_shown", isFirstTimeShown)
             .put("interval", 1).put("delay_time", 0).put("aggressive_interval", 1).put("aggressive_delay_time", 0)
-            .put("daily_show_limit", 2)
+            .put("daily_show_limit", dailyShowLimit)
         val adConfig = JSONObject().put("placement", placement).put("ad_type", "interstitial")
-            .put("show_condition", showCondition).put("show_count", 1).put("aggressive_show_count", 1)
+            .put("show_condition", showCondition).put("show_count", showCount).put("aggressive_show_count", showCount)
             .put("ad_unit_ids", org.json.JSONArray().put(JSONObject().put("id", "unit-1").put("src_type", "admob")))
-                File(app.filesDir, "remote_config.json")
+        File(app.filesDir, "remote_config.json")
             .writeText(JSONObject().put("ad_config", org.json.JSONArray().put(adConfig).toString()).toString())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
 
         // MainActivity preloads the room interstitial and shows what AdViewModel emits.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun trigger(activity: MainActivity): Boolean {
+        Thread.sleep(2) // AdViewModel counts a trigger only after time has passed since the last show
+        val result = activity.viewModel.shouldShowAd(placement)
+        shadowOf(Looper.getMainLooper()).idle()
+        return result
+    }
+
+    @Test
+    fun interval1ShowsEverySecondTriggerUpToTheDailyLimit() {
+        val activity = startWithRoomAd(isFirstTimeShown = true, dailyShowLimit = 2, showCount = 1)
         val shown = ArrayList<AppOpenAd>()
         activity.viewModel.adEventsLive.observeForever { shown.add(it) }
-
-        val trigger = {
-            Thread.sleep(2) // AdViewModel counts a trigger only after time has passed since the last show
-            val result = activity.viewModel.shouldShowAd(placement)
-            shadowOf(Looper.getMainLooper()).idle()
-            result
-        }
+        val trigger = { trigger(activity) }
         assertEquals(listOf(true, false, true, false, false, false), List(6) { trigger() })
         assertEquals(2, shown.size)
         assertTrue(shown.none { it.isShowing })
@@ -66,6 +74,21 @@ class AdsJobTest : JobTest() {
         }
         assertTrue(trigger())
         assertEquals(3, shown.size)
+    }
+
+    @Test
+    fun aSkippedFirstTimeRewardsWithoutAnAd() {
+        // show_count 2: a shown ad chains into a second one, but the skipped first time shows none.
+        val activity = startWithRoomAd(isFirstTimeShown = false, dailyShowLimit = 0, showCount = 2)
+        val shown = ArrayList<AppOpenAd>()
+        activity.viewModel.adEventsLive.observeForever { shown.add(it) }
+        val rewards = ArrayList<AdRewardResult>()
+        activity.viewModel.rewardEventsLive.observeForever { rewards.add(it) }
+
+        assertTrue(trigger(activity))
+        assertEquals(0, shown.size)
+        assertEquals(listOf(true), rewards.map { it.isRewarded })
+        assertEquals(1, getDailyCount(placement).second)
     }
 
     @Test
