@@ -30,7 +30,7 @@ public final class CachedSharedPreferences implements SharedPreferences {
     /**
      * Instância estaticamente compartilhada de acesso a todos os Arquivos de Preferência.
      */
-    public static final HashMap<String, CachedSharedPreferences> instances = new HashMap<>();
+    public static final ConcurrentHashMap<String, CachedSharedPreferences> instances = new ConcurrentHashMap<>();
 
     /**
      * Executor de Thread única compartilhado para a escrita dos Arquivos de Preferência.<br/>
@@ -225,8 +225,7 @@ public final class CachedSharedPreferences implements SharedPreferences {
         }
 
         /**
-         * A null string is not treated as a removal. It reaches ConcurrentHashMap.put, which
-         * throws NullPointerException.
+         * A null string removes the key, as in SharedPreferences.
          */
         @Override
         public final SharedPreferences.Editor putString(String key, String value) {
@@ -247,7 +246,7 @@ public final class CachedSharedPreferences implements SharedPreferences {
          */
         public final void putValue(String key, Object value) {
             lock.readLock().lock(); // Leitura bloqueia escrita, porém outras leituras podem ser iniciadas enquanto a thread atual executa
-            values.put(key, value);
+            if (value == null) values.remove(key); else values.put(key, value);
             lock.readLock().unlock(); // Libera para escrita após finalizar escrita.
         }
 
@@ -308,15 +307,15 @@ public final class CachedSharedPreferences implements SharedPreferences {
 
                 HashMap<String, Object> map;
 
+                // Cleared before the copy, so a request made after this point sets the flag again
+                // and causes another pass.
+                writePending.compareAndSet(true, false);
                 // Lock de escrita para impedir alterações no values durante a cópia
                 lock.writeLock().lock();
                 // Serialization works on this copy, so edits made while the file is written do not
                 // change what is being written.
                 map = new HashMap<>(values);
                 lock.writeLock().unlock();
-                // Cleared only after the copy, so a request made after this point sets the flag
-                // again and causes another pass.
-                writePending.compareAndSet(true, false);
 
                 // Demarcando o Arquivo de Preferência
                 SharedPrefsFile preferenceFile = new SharedPrefsFile(appContext, name);

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
 
 /**
  * The data layer as the app wires it: MessageRecoverApplication (started by Robolectric from the
@@ -47,7 +48,7 @@ class DataLayerTest : JobTest() {
     }
 
     @Test
-    fun aPreferenceSurvivesANewInstance() {
+    fun aPreferenceAndItsRemovalSurviveANewInstance() {
         val prefs = CachedSharedPreferences.getInstance("pref_language")
         prefs.edit().putString("key_language", "es").apply()
         // The write runs on the preferences' single writer thread: wait for it, then drop the
@@ -56,5 +57,11 @@ class DataLayerTest : JobTest() {
         CachedSharedPreferences.instances.clear()
 
         assertEquals("es", CachedSharedPreferences.getInstance("pref_language").getString("key_language", "en"))
+
+        // A null string removes the key, and that is written too.
+        CachedSharedPreferences.getInstance("pref_language").edit().putString("key_language", null).apply()
+        CachedSharedPreferences.executor.submit {}.get(5, TimeUnit.SECONDS)
+        CachedSharedPreferences.instances.clear()
+        assertEquals("en", CachedSharedPreferences.getInstance("pref_language").getString("key_language", "en"))
     }
 }

@@ -122,6 +122,8 @@ class NotiSaverService : NotificationListenerService() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        // No icon file was written, so the message keeps no path to one.
+                        filePath = null
                     }
                 }
             }
