@@ -36,7 +36,7 @@ class SpacingItemDecoration(spacing: Int) : RecyclerView.ItemDecoration() {
             val column = position % cols
             // Integer division plus one: 10 items in 3 columns give 4, and 9 items also give 4.
             val totalRows = totalItemCount / cols + 1
-            val row = gridLayoutManager.spanSizeLookup.getSpanIndex(position, cols)
+            val row = gridLayoutManager.spanSizeLookup.getSpanGroupIndex(position, cols)
             var left = 0
             var right = topSpacing
             var top = 0

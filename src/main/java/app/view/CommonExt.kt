@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.text.Html
@@ -48,7 +49,8 @@ fun FragmentManager.addFragmentSafely(fragment: Fragment) {
 fun getLocalizedString(stringResID: Int): String {
     val globalContext = MessageRecoverApplication.getAppContext()
     val resources = globalContext.resources
-    val configuration = resources.getConfiguration()
+    // A copy, so the app's shared resources keep their own locale.
+    val configuration = Configuration(resources.getConfiguration())
     val cachedSharedPreferences = CachedSharedPreferences.getInstance("pref_language")
     val defaultLanguage = Locale.getDefault().getLanguage()
     val preferenceValue = cachedSharedPreferences.getString("key_language", defaultLanguage)

@@ -134,7 +134,8 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
     }
 
     fun filterInstalledAppList(text: String) {
-        launchDataLoad {
+        // On the main thread, where the scan and the ticks change allApps.
+        launchUI {
             val filterApps = ArrayList<WhatsAppInfoEntity>()
             // A blank query restores the full list. Otherwise names are matched
             // case-insensitively.

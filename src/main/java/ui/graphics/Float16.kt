@@ -74,7 +74,7 @@ class Float16 : Comparable<Float16> {
                     e = e - 127 + 15
                     when {
                         e >= 0x1F -> {
-                            outE = 0x31
+                            outE = 0x1F
                             outM = 0
                         }
                         e <= 0 -> {

@@ -145,7 +145,7 @@ class CaptureJobTest : JobTest() {
         grantNotificationAccess()
         monitor("com.whatsapp" to "WhatsApp")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = { main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull() }
+        val list = { page<MessagesRecoverFragment>(main) }
         runUntil("the empty list") { list()?.recoverViewModel?.loadingState?.value == false }
         assertTrue(list()!!.adapter.currentList.isEmpty())
 

@@ -18,6 +18,7 @@ import app.prefs.CachedSharedPreferences
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
 import com.talrobex.recovermessage.ui.MainActivity
+import com.talrobex.recovermessage.ui.fragment.MainFragment
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
@@ -72,15 +73,17 @@ abstract class JobTest {
     /** Starts MainActivity and waits for its messages page. */
     protected fun openMessagesPage(): MessagesRecoverFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return runUntil("the messages page") {
-            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
-        }
+        return runUntil("the messages page") { page<MessagesRecoverFragment>(main) }
     }
 
     /** The screen the nav host shows now. */
     protected fun screen(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.lastOrNull()
+
+    /** The main screen's page of type [T], as its tabs hold it. */
+    protected inline fun <reified T : Fragment> page(activity: MainActivity): T? =
+        (screen(activity) as? MainFragment)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
 
     /** Runs the main looper until [value] gives something other than null or false, and returns it. */
     protected fun <T> runUntil(what: String, value: () -> T?): T {

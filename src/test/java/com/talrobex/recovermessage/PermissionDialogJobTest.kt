@@ -23,9 +23,7 @@ class PermissionDialogJobTest : JobTest() {
     fun permissionDialogSelectsAppsThenOpensListenerSettings() {
         installLauncherApp("com.whatsapp", "WhatsApp")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = runUntil("the messages page") {
-            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
-        }
+        val page = runUntil("the messages page") { page<MessagesRecoverFragment>(main) }
         runUntil("the no-permission state") { page.binding.vSettings.root.visibility == View.VISIBLE }
 
         page.binding.vSettings.vSettings.performClick()

@@ -3,6 +3,7 @@ package com.talrobex.recovermessage
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.guide.MessagesRecoverFragment
 import app.view.startOfDay
@@ -42,9 +43,7 @@ class ReadRoomJobTest : JobTest() {
         }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = runUntil("the messages page") {
-            main.supportFragmentManager.fragments.filterIsInstance<MessagesRecoverFragment>().firstOrNull()
-        }
+        val page = runUntil("the messages page") { page<MessagesRecoverFragment>(main) }
         val row = runUntil("the room row") { page.binding.rvList.getChildAt(0) }
         row.findViewById<View>(R.id.item_container)!!.performClick()
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -53,6 +52,8 @@ class ReadRoomJobTest : JobTest() {
         }
         val list = room.requireView().findViewById<RecyclerView>(R.id.rv_message)!!
         assertEquals("Bob", room.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        // The main screen's pages go behind the room with it: the messages page is no longer resumed.
+        assertEquals(Lifecycle.State.CREATED, page.lifecycle.currentState)
 
         // First page: yesterday and today (the page stops once it holds 100 messages), each under its header.
         runUntil("the first page") { room.adapter.currentList.size == 103 }
@@ -79,5 +80,6 @@ class ReadRoomJobTest : JobTest() {
 
         room.requireView().findViewById<View>(R.id.iv_back)!!.performClick()
         runUntil("back on the list") { navHost.childFragmentManager.fragments.none { it is NotificationRoomFragment } }
+        runUntil("the messages page resumed") { page<MessagesRecoverFragment>(main)?.isResumed }
     }
 }

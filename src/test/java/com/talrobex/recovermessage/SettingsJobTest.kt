@@ -1,11 +1,9 @@
 package com.talrobex.recovermessage
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.guide.MessagesRecoverFragment
 import app.guide.SettingsFragment
 import app.prefs.CachedSharedPreferences
@@ -34,9 +32,6 @@ class SettingsJobTest : JobTest() {
     fun tearDown() {
         Locale.setDefault(locale)
     }
-
-    private inline fun <reified T : Fragment> page(activity: Activity): T? =
-        (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     private fun openSettings(main: MainActivity): SettingsFragment {
         val tabs = runUntil("the main screen") { screen(main) as? MainFragment }

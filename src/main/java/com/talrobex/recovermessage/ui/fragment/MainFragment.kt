@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui2.BaseFragment
 import com.talrobex.recovermessage.R
@@ -57,7 +56,7 @@ class MainFragment : BaseFragment() {
         viewModel.appIndexMap["settings"] = 1
 
         binding.vp2Fragments.adapter = MainPagerAdapter(
-            requireActivity(),
+            this,
             GetFragmentByIdAction(this),
             RegisterFragmentRefAction(this),
             GetItemCountAction(this)
@@ -129,11 +128,11 @@ class MainFragment : BaseFragment() {
     }
 
     class MainPagerAdapter(
-        fa: FragmentActivity,
+        fragment: Fragment,
         val pageTitles: (Int) -> String,
         val pageFactory: (Int, BaseFragment) -> Unit,
         val pageCount: () -> Int
-    ) : FragmentStateAdapter(fa) {
+    ) : FragmentStateAdapter(fragment) {
         /**
          * Any name outside the two known keys throws IllegalStateException.
          */
