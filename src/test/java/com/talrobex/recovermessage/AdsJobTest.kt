@@ -61,8 +61,7 @@ class AdsJobTest : JobTest() {
         val activity = startWithRoomAd(isFirstTimeShown = true, dailyShowLimit = 2, showCount = 1)
         val shown = ArrayList<AppOpenAd>()
         activity.viewModel.adEventsLive.observeForever { shown.add(it) }
-        val trigger = { trigger(activity) }
-        assertEquals(listOf(true, false, true, false, false, false), List(6) { trigger() })
+        assertEquals(listOf(true, false, true, false, false, false), List(6) { trigger(activity) })
         assertEquals(2, shown.size)
         assertTrue(shown.none { it.isShowing })
         assertEquals(2, getDailyCount(placement).second)
@@ -72,7 +71,7 @@ class AdsJobTest : JobTest() {
             putValue("key_${placement}_ad_count", Pair(System.currentTimeMillis() - 24 * 60 * 60 * 1000L, 2))
             apply()
         }
-        assertTrue(trigger())
+        assertTrue(trigger(activity))
         assertEquals(3, shown.size)
     }
 
