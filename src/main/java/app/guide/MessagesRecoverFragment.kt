@@ -152,6 +152,7 @@ class MessagesRecoverFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        popupWindow?.dismiss()
         super.onDestroyView()
     }
 

@@ -125,6 +125,9 @@ class NotiSaverService : NotificationListenerService() {
                         // No icon file was written, so the message keeps no path to one.
                         filePath = null
                     }
+                } else {
+                    // Only a bitmap drawable is written, so any other icon keeps no path either.
+                    filePath = null
                 }
             }
 
