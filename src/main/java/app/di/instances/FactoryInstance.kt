@@ -1,11 +1,12 @@
 package app.di.instances
 
-import app.shared.InstanceContext
-import dd.a_2
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.InstanceCreationException
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.scope.Scope
 
-class FactoryInstance<T>(definition: a_2<T>) : Instance<T>(definition) {
+class FactoryInstance<T>(definition: BeanDefinition<T>) : InstanceFactory<T>(definition) {
 
     @Throws(InstanceCreationException::class)
     override fun get(context: InstanceContext): T = create(context)
