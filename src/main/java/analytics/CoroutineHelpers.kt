@@ -4,7 +4,7 @@
 package analytics
 
 import android.view.MotionEvent
-import com.google.gson.internal.ObjectConstructor as p_2
+import com.google.gson.internal.ObjectConstructor
 import g7.hq0
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -20,7 +20,7 @@ import r7.d1_2
 import r7.e1_2
 import r7.f1_2
 
-class CoroutineHelpers : p_2<Any>, d1_2<Any> {
+class CoroutineHelpers : ObjectConstructor<Any>, d1_2<Any> {
 
     override fun construct(): Any {
         // Each call returns a new, empty sorted concurrent map, so keys put into it must be

@@ -18,7 +18,7 @@ import app.ads.RewardedInterstitialAdLoader
 import app.notifications.AdPlacements
 import app.adcore.AdLoadResult
 import app.adcore.AppOpenAd
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 
 /**
  * AdRepository.kt
@@ -40,7 +40,7 @@ class AdRepository(val context: Context) {
     /**
      * 廣告 placement 與載入結果的對應表
      */
-    val adLoaders = hashMapOf<String, LiveDataHolder<AdLoadResult?>>()
+    val adLoaders = hashMapOf<String, MutableLiveData<AdLoadResult?>>()
 
     /**
      * 廣告 placement 與顯示次數的對應表
@@ -63,9 +63,9 @@ class AdRepository(val context: Context) {
     val lastLoadTimes = hashMapOf<String, Long>()
 
     init {
-        // 初始化所有 placement 的 LiveDataHolder
+        // 初始化所有 placement 的 MutableLiveData
         AdPlacements.names.forEach {
-            adLoaders[it] = LiveDataHolder()
+            adLoaders[it] = MutableLiveData()
         }
     }
 

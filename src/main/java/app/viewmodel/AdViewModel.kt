@@ -5,7 +5,7 @@ import android.util.Log
 import ads.AdRewardResult
 import app.adcore.AppOpenAd
 import com.talrobex.recovermessage.data.entities.AdConfig
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import app.ads2.AdRepository
 import storage.getDailyCount
 import storage.saveDailyCount
@@ -19,15 +19,15 @@ private const val TAG = "AdViewModel"
  */
 class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
 
-    private val applicationIntervalFinish = LiveDataHolder<Any>()
+    private val applicationIntervalFinish = MutableLiveData<Any>()
 
-    private val adEvents = LiveDataHolder<AppOpenAd>()
+    private val adEvents = MutableLiveData<AppOpenAd>()
     val adEventsLive = adEvents
 
-    private val rewardEvents = LiveDataHolder<AdRewardResult>()
+    private val rewardEvents = MutableLiveData<AdRewardResult>()
     val rewardEventsLive = rewardEvents
 
-    private val placementEvents = LiveDataHolder<String>()
+    private val placementEvents = MutableLiveData<String>()
     val placementEventsLive = placementEvents
 
     //====Functions====//

@@ -1,17 +1,17 @@
 package app.viewmodel
 
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 
 class GuideViewModel: BaseViewModel() {
 
     val permissionCodes = HashMap<String, Int>()
 
-    private val mutablePageIndex = LiveDataHolder<Int>()
-    val pageIndex : LiveDataHolder<Int> = mutablePageIndex
+    private val mutablePageIndex = MutableLiveData<Int>()
+    val pageIndex : MutableLiveData<Int> = mutablePageIndex
 
-    private val mutableMonitorAppList = LiveDataHolder<List<WhatsAppInfoEntity>>()
-    val monitorAppList: LiveDataHolder<List<WhatsAppInfoEntity>> = mutableMonitorAppList
+    private val mutableMonitorAppList = MutableLiveData<List<WhatsAppInfoEntity>>()
+    val monitorAppList: MutableLiveData<List<WhatsAppInfoEntity>> = mutableMonitorAppList
 
     /**
      * Reverse lookup from code to key; with several keys sharing one code, whichever the map

@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import com.talrobex.recovermessage.data.entities.ExpandDetailBean
 
 class HelpViewModel : BaseViewModel() {
-    val helpData = LiveDataHolder<List<ExpandDetailBean>?>()
+    val helpData = MutableLiveData<List<ExpandDetailBean>?>()
 
     /**
      * This is the same holder as helpData under a second name.

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import com.talrobex.recovermessage.data.entities.LanguageBean
 import com.talrobex.recovermessage.data.entities.LanguageType
 
 class LanguageViewModel : BaseViewModel() {
-    val languages = LiveDataHolder<List<LanguageBean>>()
+    val languages = MutableLiveData<List<LanguageBean>>()
 
     val languagesLive = languages
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import app.ads2.AdRepository
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -26,30 +26,30 @@ class MainViewModel(val adRepository: AdRepository) : BaseViewModel() {
     /**
      * Events
      */
-    val navigationEvents = LiveDataHolder<Int>()
-    val scrollPosition = LiveDataHolder<Int>()
+    val navigationEvents = MutableLiveData<Int>()
+    val scrollPosition = MutableLiveData<Int>()
     /**
      * An alias of the same holder, not a separate read-only copy.
      */
     val scrollPositionState = scrollPosition
-    val scrollToTopEvent = LiveDataHolder<Unit>()
-    val toastEvents = LiveDataHolder<String>()
-    val messageEvents = LiveDataHolder<String>()
-    val updateEvents = LiveDataHolder<Any>()
+    val scrollToTopEvent = MutableLiveData<Unit>()
+    val toastEvents = MutableLiveData<String>()
+    val messageEvents = MutableLiveData<String>()
+    val updateEvents = MutableLiveData<Any>()
 
     init {
         // holder is created but never kept
-        LiveDataHolder<Any>()
+        MutableLiveData<Any>()
     }
 
-    val dismissEvents = LiveDataHolder<Any>()
+    val dismissEvents = MutableLiveData<Any>()
 
     init {
         // holder is created but never kept
-        LiveDataHolder<Any>()
+        MutableLiveData<Any>()
     }
 
-    val selectedAppName = LiveDataHolder<String>()
+    val selectedAppName = MutableLiveData<String>()
     val selectedAppNameState = selectedAppName
 
     /**

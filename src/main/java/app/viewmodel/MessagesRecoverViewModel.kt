@@ -6,7 +6,7 @@ import android.provider.Settings
 import com.talrobex.recovermessage.data.entities.NotificationRoom
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import com.talrobex.recovermessage.service.NotiSaverService
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import app.prefs.CachedSharedPreferences
 import app.ads2.NotiHistoryRepository
 
@@ -28,23 +28,23 @@ class MessagesRecoverViewModel(
     /**
      * Events
      */
-    private val loading = LiveDataHolder<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     val loadingState = loading
-    internal val permissionGranted = LiveDataHolder<Boolean>()
+    internal val permissionGranted = MutableLiveData<Boolean>()
     val permissionGrantedState = permissionGranted
-    internal val whatsAppApps = LiveDataHolder<List<WhatsAppInfoEntity>>()
+    internal val whatsAppApps = MutableLiveData<List<WhatsAppInfoEntity>>()
     val whatsAppAppsState = whatsAppApps
-    internal val selectedWhatsApp = LiveDataHolder<WhatsAppInfoEntity>()
+    internal val selectedWhatsApp = MutableLiveData<WhatsAppInfoEntity>()
     val selectedWhatsAppState = selectedWhatsApp
-    internal val rooms = LiveDataHolder<List<NotificationRoom>>()
+    internal val rooms = MutableLiveData<List<NotificationRoom>>()
     val roomsState = rooms
-    internal val refreshEvent = LiveDataHolder<Unit>()
+    internal val refreshEvent = MutableLiveData<Unit>()
     val refreshEventState = refreshEvent
-    internal val screenState = LiveDataHolder<ScreenState>()
+    internal val screenState = MutableLiveData<ScreenState>()
     val screenStateLive = screenState
-    private val intEvent = LiveDataHolder<Int>()
+    private val intEvent = MutableLiveData<Int>()
     val intEventState = intEvent
-    private val booleanEvent = LiveDataHolder<Boolean>()
+    private val booleanEvent = MutableLiveData<Boolean>()
     val booleanEventState = booleanEvent
 
     /**

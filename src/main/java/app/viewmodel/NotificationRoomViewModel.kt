@@ -3,7 +3,7 @@ package app.viewmodel
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.data.entities.NotificationMessage.Type
 import com.talrobex.recovermessage.data.entities.NotificationMessageEntity
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import app.ads2.NotiHistoryRepository
 import app.view.startOfDay
 import com.talrobex.recovermessage.data.AppDatabase
@@ -16,7 +16,7 @@ private const val DAY_IN_MILLI = 86400000L
 
 class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRepository) : BaseViewModel() {
 
-    private val messagesLive = LiveDataHolder<List<NotificationMessage>>()
+    private val messagesLive = MutableLiveData<List<NotificationMessage>>()
     val messages = messagesLive
     var lastLoadTime = 0L
 

@@ -9,21 +9,21 @@ import app.notifications.MessengerApps
 import app.view.getClassTag
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 import kotlinx.coroutines.delay
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 
 class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRepository) : BaseViewModel()  {
 
-    private val mutableAppList = LiveDataHolder<List<WhatsAppInfoEntity>>()
-    val appList: LiveDataHolder<List<WhatsAppInfoEntity>> = mutableAppList
+    private val mutableAppList = MutableLiveData<List<WhatsAppInfoEntity>>()
+    val appList: MutableLiveData<List<WhatsAppInfoEntity>> = mutableAppList
 
-    private val mutableLoading = LiveDataHolder<Boolean>()
-    val loading: LiveDataHolder<Boolean> = mutableLoading
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> = mutableLoading
 
-    private val mutableFilterDone = LiveDataHolder<Unit>()
-    val filterDone: LiveDataHolder<Unit> = mutableFilterDone
+    private val mutableFilterDone = MutableLiveData<Unit>()
+    val filterDone: MutableLiveData<Unit> = mutableFilterDone
 
-    private  val mutableSelectedIndex = LiveDataHolder<Int>()
-    val selectedIndex: LiveDataHolder<Int> = mutableSelectedIndex
+    private  val mutableSelectedIndex = MutableLiveData<Int>()
+    val selectedIndex: MutableLiveData<Int> = mutableSelectedIndex
 
     val allApps = ArrayList<WhatsAppInfoEntity>()
 

@@ -2,17 +2,17 @@ package app.viewmodel
 
 import ads.Analytics
 import android.content.Context
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import app.adcore.AppOpenAd
 import app.ads2.AdRepository
 import app.view.openGooglePlayStore
 
 class SplashViewModel(val adRepository: AdRepository) : BaseViewModel() {
     var status = 1
-    val finishEvent = LiveDataHolder<Unit>()
-    val progressValue = LiveDataHolder<Int>()
-    val adEvent = LiveDataHolder<AppOpenAd>()
-    val appOpenAdSkipped = LiveDataHolder<Boolean>()
+    val finishEvent = MutableLiveData<Unit>()
+    val progressValue = MutableLiveData<Int>()
+    val adEvent = MutableLiveData<AppOpenAd>()
+    val appOpenAdSkipped = MutableLiveData<Boolean>()
 
     /**
      * Cleared from outside, this ends the startTimeout loop early.

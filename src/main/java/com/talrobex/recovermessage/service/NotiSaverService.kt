@@ -23,7 +23,7 @@ import com.talrobex.recovermessage.MessageRecoverApplication
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.data.entities.MessageNotificationConfig
 import com.talrobex.recovermessage.ui.SplashActivity
-import kotlinx.coroutines.launch as launchBlock
+import kotlinx.coroutines.launch
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import parser.NotificationType
 import parser.ParsedNotification
 import app.notifications.MessengerApps
 import app.prefs.CachedSharedPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ads2.NotiHistoryRepository
 import app.view.createNotificationChannel
 import java.io.BufferedOutputStream
@@ -64,8 +64,8 @@ class NotiSaverService : NotificationListenerService() {
     }
 
     override fun onNotificationPosted(notification: StatusBarNotification?) {
-        scope.launchBlock { lock.withLock {
-            val sbn = notification ?: return@launchBlock
+        scope.launch { lock.withLock {
+            val sbn = notification ?: return@launch
             val packageName = sbn.packageName
             val list = dependency.getEnableAppList()
             val applicationContext = applicationContext
@@ -85,11 +85,11 @@ class NotiSaverService : NotificationListenerService() {
             }
             // Only packages in the enabled list are recorded. All others stop here.
             if (!list.any { it.packageName == packageName }) {
-                return@launchBlock
+                return@launch
             }
             val entity = ParsedNotification(sbn)
 
-            val notification = sbn.notification ?: return@launchBlock
+            val notification = sbn.notification ?: return@launch
 
             val finalTitle = entity.title
             val finalContent = entity.text
@@ -137,7 +137,7 @@ class NotiSaverService : NotificationListenerService() {
             // If the remote value is empty or malformed, default settings are used. Gson returns
             // null for empty input, which is why there is a fallback after fromJson.
             val config = try {
-                val config = RemoteConfig.getInstance().getString("message_notification_config")
+                val config = FirebaseRemoteConfig.getInstance().getString("message_notification_config")
                 Gson().fromJson(config, MessageNotificationConfig::class.java) ?: MessageNotificationConfig()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -149,17 +149,17 @@ class NotiSaverService : NotificationListenerService() {
 
             // Nothing is stored unless both title and text have non-whitespace content.
             if (finalContent.isBlank() || finalTitle.isBlank()) {
-                return@launchBlock
+                return@launch
             }
 
             // For the WhatsApp apps, skip inbox-style summaries and titles that are an app's own name
             MessengerApps.whatsApps.forEach { pair -> if (pair.second == packageName) accept = true }
             if (accept) {
                 if (style == NotificationType.INBOX) {
-                    return@launchBlock
+                    return@launch
                 }
                 if (MessengerApps.whatsApps.any { it.first == finalTitleStr }) {
-                    return@launchBlock
+                    return@launch
                 }
             }
 
@@ -180,7 +180,7 @@ class NotiSaverService : NotificationListenerService() {
                 // The message is already stored at this point. This check only decides whether a
                 // reminder is posted, and only messaging-style notifications can trigger one.
                 if (style != NotificationType.MESSAGING) {
-                    return@launchBlock
+                    return@launch
                 }
 
                 val lastTime = CachedSharedPreferences.getInstance("pref_settings").getLong("key_message_notification_show_time", 0L)
@@ -244,7 +244,7 @@ class NotiSaverService : NotificationListenerService() {
     }
 
     private fun trimNotificationHistory() {
-        scope.launchBlock(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             dependency.trimHistory()
         }
     }

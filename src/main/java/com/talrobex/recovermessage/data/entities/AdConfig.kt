@@ -2,25 +2,25 @@ package com.talrobex.recovermessage.data.entities
 
 import java.io.Serializable
 import app.view.isNewInstall
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AdConfig(
-    @b_2("placement")
+    @SerializedName("placement")
     val placement: String = "",
 
-    @b_2("ad_type")
+    @SerializedName("ad_type")
     val adType: AdType,
 
-    @b_2("show_condition")
+    @SerializedName("show_condition")
     val showCondition: ShowCondition = ShowCondition(),
 
-    @b_2("show_count")
+    @SerializedName("show_count")
     private val showCount: Int = 1,
 
-    @b_2("aggressive_show_count")
+    @SerializedName("aggressive_show_count")
     private val aggressiveShowCount: Int = 1,
 
-    @b_2("ad_unit_ids")
+    @SerializedName("ad_unit_ids")
     val adUnitIDs: List<AdUnitID> = emptyList()
 ) : Serializable {
     /**
@@ -39,64 +39,64 @@ data class AdConfig(
     fun hasUnitID(index: Int): Boolean = index < adUnitIDs.size
 
     enum class SrcType(val value: String) {
-        @b_2("admob")
+        @SerializedName("admob")
         ADMOB("admob"),
 
-        @b_2("facebook")
+        @SerializedName("facebook")
         FACEBOOK("facebook")
     }
 
     data class AdUnitID(
-        @b_2("id")
+        @SerializedName("id")
         val id: String = "",
 
-        @b_2("src_type")
+        @SerializedName("src_type")
         val srcType: SrcType = SrcType.ADMOB
     )
 
     enum class AdType(val value: String) {
-        @b_2("interstitial")
+        @SerializedName("interstitial")
         INTERSTITIAL("interstitial"),
 
-        @b_2("native")
+        @SerializedName("native")
         NATIVE("native"),
 
-        @b_2("banner")
+        @SerializedName("banner")
         BANNER("banner"),
 
-        @b_2("native_banner")
+        @SerializedName("native_banner")
         NATIVE_BANNER("native_banner"),
 
-        @b_2("reward")
+        @SerializedName("reward")
         REWARD("reward"),
 
-        @b_2("app_open")
+        @SerializedName("app_open")
         APP_OPEN("app_open"),
 
-        @b_2("rewarded_interstitial")
+        @SerializedName("rewarded_interstitial")
         REWARDED_INTERSTITIAL("rewarded_interstitial")
     }
 
     data class ShowCondition(
-        @b_2("is_disable")
+        @SerializedName("is_disable")
         val isDisable: Boolean = false,
 
-        @b_2("is_first_time_shown")
+        @SerializedName("is_first_time_shown")
         val isFirstTimeShown: Boolean = true,
 
-        @b_2("interval")
+        @SerializedName("interval")
         private val interval: Int = 0,
 
-        @b_2("delay_time")
+        @SerializedName("delay_time")
         private val delayTime: Float = 0f,
 
-        @b_2("aggressive_interval")
+        @SerializedName("aggressive_interval")
         private val aggressiveInterval: Int = 0,
 
-        @b_2("aggressive_delay_time")
+        @SerializedName("aggressive_delay_time")
         private val aggressiveDelayTime: Float = 0f,
 
-        @b_2("daily_show_limit")
+        @SerializedName("daily_show_limit")
         val dailyShowLimit: Int = 0,
     ) {
         /**
