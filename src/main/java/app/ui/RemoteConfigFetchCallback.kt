@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MobileAds
 import com.talrobex.recovermessage.ui.SplashActivity
 import ads.Analytics
 import app.ads2.AudienceNetworkInitListener
-import app.view.formatSize
+import app.view.formatDuration
 import app.view.getClassTag
 import app.viewmodel.AppOpenAdShowCheck
 import app.viewmodel.setup
@@ -20,7 +20,7 @@ internal class RemoteConfigFetchCallback(val activity: SplashActivity, val start
     override fun invoke(isSuccess: Boolean): Unit {
         Log.e(activity.getClassTag(), "下拉 Firebase Remote Config 完成, isSuccessful: $isSuccess")
         // 追蹤下拉 Remote Config 所需時間
-        val time = formatSize(System.currentTimeMillis() - startTime)
+        val time = formatDuration(System.currentTimeMillis() - startTime)
         Analytics.instance.logEvent(
             "fetch_remote_config_duration", Bundle().apply { putString("time", time) }
         )

@@ -202,14 +202,14 @@ fun createNotificationChannel(context: Context) {
     notificationManager.createNotificationChannel(notificationChannel)
 }
 
-fun formatSize(size: Long): String {
-    // Zero and negative sizes both print as 0.00.
-    if (size <= 0) {
+fun formatDuration(millis: Long): String {
+    // Zero and negative durations both print as 0.00.
+    if (millis <= 0) {
         return "0.00"
     }
     val decimalFormat = DecimalFormat("0.00")
-    // Divides by 1000, not 1024: 1536 becomes 1.54, with the default locale's decimal separator.
-    val f = size / 1000.0f
+    // Milliseconds to seconds: 1536 becomes 1.54, with the default locale's decimal separator.
+    val f = millis / 1000.0f
     return decimalFormat.format(f)
 }
 

@@ -3,7 +3,7 @@ package app.viewmodel
 import ads.Analytics
 import android.os.Bundle
 import app.prefs.CachedSharedPreferences
-import app.view.formatSize
+import app.view.formatDuration
 import java.util.Locale
 
 internal fun SplashViewModel.setup() {
@@ -16,7 +16,7 @@ internal fun SplashViewModel.setup() {
             ?.ifBlank { Locale.getDefault().country } ?: Locale.getDefault().country
 
     // Only the preference read above is timed.
-    val duration = formatSize(System.currentTimeMillis() - startTime)
+    val duration = formatDuration(System.currentTimeMillis() - startTime)
     Analytics.instance.logEvent("get_country_code_duration", Bundle().apply {
         putString("time", duration)
     })

@@ -22,10 +22,10 @@ import app.ui.SplashProgressCallback
 import app.ui.StoragePermissionRequest
 import app.ui.UnitCallbackInvoker
 import app.ui.UnitCallbackRunner
-import statusbar.StatusBarUtils as StatusBarHelper
+import statusbar.StatusBarUtils
 import app.view.LambdaObserver
 import app.view.addFragmentSafely
-import app.view.formatSize as formatDuration
+import app.view.formatDuration
 import app.view.isSameDay
 import app.view.startOfDay
 import app.view.updateAppInfo
@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity() {
 
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarHelper.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
+        StatusBarUtils.transparentStatusAndNavigation(this, ContextCompat.getColor(this, R.color.transparent))
         binding.tvVersionName.text = "v1.00.06"
         registerLiveData()
 
