@@ -1,16 +1,16 @@
 package app.dialog
 
 import com.talrobex.recovermessage.databinding.SelectEnableAppBinding
-import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity as WhatsAppInfoCheckEntity
+import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
 
 class EnableAppListCallback(
     private val fragment: SelectEnableAppDialog,
     private val binding: SelectEnableAppBinding
-) : Function1<List<WhatsAppInfoCheckEntity>, Unit> {
+) : Function1<List<WhatsAppInfoEntity>, Unit> {
     /**
      * Each emission replaces the adapter's whole list.
      */
-    override fun invoke(p1: List<WhatsAppInfoCheckEntity>) {
+    override fun invoke(p1: List<WhatsAppInfoEntity>) {
         with (binding) {
             (fragment.adapter).submitList(
                 p1

@@ -1,9 +1,9 @@
 package app.guide
 
 import com.talrobex.recovermessage.data.entities.WhatsAppInfoEntity
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
-class BindWhatsAppInfoLambda(private val binding: ItemBinding, private val fragment: MessagesRecoverFragment) : (WhatsAppInfoEntity?) -> Unit {
+class BindWhatsAppInfoLambda(private val binding: FMessagesRecoverBinding, private val fragment: MessagesRecoverFragment) : (WhatsAppInfoEntity?) -> Unit {
     override fun invoke(appInfo: WhatsAppInfoEntity?) {
         // A null value leaves the previously shown name and icon in place.
         if (appInfo != null) {

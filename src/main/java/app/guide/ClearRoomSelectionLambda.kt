@@ -1,8 +1,8 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.SelectEnableAppBinding as SearchBinding
+import com.talrobex.recovermessage.databinding.SelectEnableAppBinding
 
-class ClearRoomSelectionLambda(private val controller: SearchBinding) : (Unit) -> Unit {
+class ClearRoomSelectionLambda(private val controller: SelectEnableAppBinding) : (Unit) -> Unit {
     override fun invoke(ignore: Unit) {
         // The argument is ignored; every emission returns the list to row 0.
         controller.rvList.scrollToPosition(0)

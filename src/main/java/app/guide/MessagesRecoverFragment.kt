@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
-import app.dialog.SelectEnableAppDialog as EnableAppDialog
+import app.dialog.SelectEnableAppDialog
 import app.dialog.MessagesRecoverPermissionDialog
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
@@ -65,7 +65,7 @@ class MessagesRecoverFragment : BaseFragment() {
 
     val adapter by lazy { RoomAdapter(this, MessageRoomClickHandler(this), RoomSelectionHandler(this)) }
     var popupWindow: ChooseAppPopup? = null
-    var monitorAppListDialog: EnableAppDialog? = null
+    var monitorAppListDialog: SelectEnableAppDialog? = null
     var permissionDialog: MessagesRecoverPermissionDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,10 +1,10 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
 internal class SelectWhatsappAction(
     private val fragment: MessagesRecoverFragment,
-    private val binding: ItemBinding
+    private val binding: FMessagesRecoverBinding
 ) : () -> Unit {
     override fun invoke() {
         // The popup is anchored to the app selector view.

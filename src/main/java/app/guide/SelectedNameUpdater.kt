@@ -1,10 +1,10 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
 class SelectedNameUpdater(
     val fragment: MessagesRecoverFragment,
-    val binding: ItemBinding
+    val binding: FMessagesRecoverBinding
 ) : () -> Unit {
     override fun invoke() {
         // Anchors the popup menu to this item's selected-name row.

@@ -1,11 +1,11 @@
 package app.guide
 
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 import app.viewmodel.ResetSelectAllRooms
 import app.viewmodel.SelectAllRooms
 
 class ToggleSelectionAction(
-    val binding: ItemBinding,
+    val binding: FMessagesRecoverBinding,
     val fragment: MessagesRecoverFragment
 ) : () -> Unit {
 
@@ -24,4 +24,4 @@ class ToggleSelectionAction(
 }
 
 // The layout's name for the select-all button.
-private val ItemBinding.ivSelectedWhatsapp get() = ivSelectAll
+private val FMessagesRecoverBinding.ivSelectedWhatsapp get() = ivSelectAll

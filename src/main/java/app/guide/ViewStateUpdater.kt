@@ -1,7 +1,7 @@
 package app.guide
 
 import android.view.View
-import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding as ItemBinding
+import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 import app.dialog.CommonDialog
 import app.prefs.CachedSharedPreferences
 import app.view.addFragmentSafely
@@ -10,7 +10,7 @@ import app.viewmodel.MessagesRecoverViewModel
 import com.talrobex.recovermessage.R
 
 internal class ViewStateUpdater(
-    private val binding: ItemBinding,
+    private val binding: FMessagesRecoverBinding,
     private val fragment: MessagesRecoverFragment
 ) : (MessagesRecoverViewModel.ScreenState) -> Unit {
     /**
@@ -119,8 +119,8 @@ internal class ViewStateUpdater(
 }
 
 // The layout's names for the views the states switch (one binding, see f_messages_recover).
-private val ItemBinding.appHeader get() = clAppHeader
-private val ItemBinding.editBar get() = clDeleteFunction
-private val ItemBinding.tvEmptyAdd get() = vEmptyAdd
-private val ItemBinding.updateTip get() = ivInListUpdateApp
-private val ItemBinding.refreshLayout get() = srlList
+private val FMessagesRecoverBinding.appHeader get() = clAppHeader
+private val FMessagesRecoverBinding.editBar get() = clDeleteFunction
+private val FMessagesRecoverBinding.tvEmptyAdd get() = vEmptyAdd
+private val FMessagesRecoverBinding.updateTip get() = ivInListUpdateApp
+private val FMessagesRecoverBinding.refreshLayout get() = srlList

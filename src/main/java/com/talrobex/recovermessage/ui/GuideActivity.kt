@@ -31,14 +31,14 @@ import app.view.addPageCallbacks
 import app.view.reduceDragSensitivity
 import app.viewmodel.GuideViewModel
 import app.viewmodel.MessagesRecoverViewModel
-import com.talrobex.recovermessage.databinding.ActivityGuideBinding as GuideBinding
+import com.talrobex.recovermessage.databinding.ActivityGuideBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
 class GuideActivity : BaseActivity() {
 
-    lateinit var binding: GuideBinding
+    lateinit var binding: ActivityGuideBinding
     val permissionViewModel by viewModel<MessagesRecoverViewModel>()
     val guideViewModel by viewModel<GuideViewModel>()
     /**
@@ -57,7 +57,7 @@ class GuideActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = GuideBinding.inflate(layoutInflater)
+        binding = ActivityGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.applyViewModels()
@@ -71,7 +71,7 @@ class GuideActivity : BaseActivity() {
     }
 
 
-    private fun GuideBinding.applyViewModels() {
+    private fun ActivityGuideBinding.applyViewModels() {
         guideViewModel.apply {
             // Clearing first stops keys left over from an earlier activity instance that shared
             // this view model from adding extra pages.
@@ -82,7 +82,7 @@ class GuideActivity : BaseActivity() {
         }
     }
 
-    private fun GuideBinding.setupViewPager() {
+    private fun ActivityGuideBinding.setupViewPager() {
         vp2Steps.adapter = TabFragmentAdapter(
             fragmentActivity = this@GuideActivity,
             titles = GuidePageLookupCallback(this@GuideActivity),
@@ -98,13 +98,13 @@ class GuideActivity : BaseActivity() {
         TabLayoutMediator(tabLayout, vp2Steps) { _, _ -> }.attach()
     }
 
-    private fun GuideBinding.setupButtonListeners() {
+    private fun ActivityGuideBinding.setupButtonListeners() {
         fabBack.setOnClickListener(PreviousPageClickListener(this@GuideActivity))
         fabNext.setOnClickListener(NextPageClickListener(this@GuideActivity))
         tvFunction.setOnClickListener(FinishGuideClickListener(this@GuideActivity, this))
     }
 
-    private fun GuideBinding.setupPageChangeCallbacks() {
+    private fun ActivityGuideBinding.setupPageChangeCallbacks() {
         vp2Steps.addPageCallbacks(
             onUnselected = IgnoreIntCallback,
             onSelected = GuidePageChangeCallback(this@GuideActivity),
@@ -122,7 +122,7 @@ class GuideActivity : BaseActivity() {
         permissionViewModel.permissionGrantedState.observe(this@GuideActivity, LambdaObserver(GuidePermissionCallback(this@GuideActivity)))
     }
 
-    private fun GuideBinding.validatePermissionAndStartService() {
+    private fun ActivityGuideBinding.validatePermissionAndStartService() {
         viewModel.apply {
             adEventsLive.observe(this@GuideActivity, LambdaObserver(GuideInterstitialAdCallback(this@GuideActivity)))
             placementEventsLive.observe(this@GuideActivity, LambdaObserver(IgnoreStringCallback))

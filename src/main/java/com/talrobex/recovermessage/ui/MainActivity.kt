@@ -25,7 +25,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import com.talrobex.recovermessage.databinding.ActivityMainBinding
 import app.view.LambdaObserver
-import app.view.getClassTag as classTag
+import app.view.getClassTag
 import ads.Analytics
 import app.ui.CancelDialogListener
 import app.ui.ExitOnConfirmListener
@@ -201,17 +201,17 @@ class MainActivity : BaseActivity() {
             // Without it the action is still handled.
             val value = notificationAction.values["notification_action"]
             if (value != null) {
-                Log.e(classTag(), "set user property: launch_app_from = $value")
+                Log.e(getClassTag(), "set user property: launch_app_from = $value")
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 firebaseAnalytics.setUserProperty("launch_app_from", value)
-                Log.e(classTag(), "launchAppFrom: $value")
+                Log.e(getClassTag(), "launchAppFrom: $value")
             }
 
             val launchAction: suspend () -> Unit = { getMainViewModel().handleNotificationAction(notificationAction) }
             getMainViewModel().launchDataLoad(launchAction)
             // Cleared after launching so a later onNewIntent does not run the same action again.
             NotificationActionHolder.sNotificationAction = null
-            Log.e(classTag(), "clear sNotificationAction")
+            Log.e(getClassTag(), "clear sNotificationAction")
         }
     }
 

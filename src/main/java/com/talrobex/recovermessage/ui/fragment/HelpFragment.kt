@@ -15,7 +15,7 @@ import app.view.LambdaObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.HelpViewModel
 import app.guide.UpdateHelpListLambda
-import app.viewmodel.initHelpData as initData
+import app.viewmodel.initHelpData
 
 class HelpFragment : BaseFragment() {
     override fun getScreenName(): String = "help"
@@ -52,6 +52,6 @@ class HelpFragment : BaseFragment() {
         // previous one.
         _this.viewModel2.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateHelpListLambda(_this)))
         // Runs on every view creation, including a return from the back stack.
-        _this.viewModel2.initData()
+        _this.viewModel2.initHelpData()
     }
 }

@@ -12,7 +12,7 @@ import com.talrobex.recovermessage.databinding.LanguageBinding
 import app.view.LambdaObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.LanguageViewModel
-import app.viewmodel.getLanguages as loadLanguages
+import app.viewmodel.getLanguages
 import app.guide.LanguageSelectListener
 import app.guide.UpdateLanguageListLambda
 
@@ -50,6 +50,6 @@ class LanguageFragment : BaseFragment() {
         _this.adapter.listener = LanguageSelectListener(_this)
         _this.viewModel3.languagesLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateLanguageListLambda(_this)))
         // Reloads the list every time the view is created, after the observer is in place.
-        _this.viewModel3.loadLanguages()
+        _this.viewModel3.getLanguages()
     }
 }

@@ -15,7 +15,6 @@ import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.adapter.NotificationRoomAdapter
 import app.guide.NavigateNotificationRoomAction
 import app.guide.NotificationListObserver
-import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragmentArgs as NotificationRoomArgs
 import app.guide.NotificationRoomScrollListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,7 +32,7 @@ import app.viewmodel.NotificationRoomViewModel
 class NotificationRoomFragment : BaseFragment() {
 
     private lateinit var binding: NotificationRoomBinding
-    val args by navArgs<NotificationRoomArgs>()
+    val args by navArgs<NotificationRoomFragmentArgs>()
     private val mainViewModel by activityViewModel<MessagesRecoverViewModel>()
     val roomViewModel by viewModel<NotificationRoomViewModel>()
     /**
