@@ -1,6 +1,6 @@
 package ui.geometry
 
-import viewmodel.KoinViewModelResolver
+import androidx.compose.ui.util.packFloats
 
 /**
  * Offsets are packed into a Long: x in the high 32 bits and y in the low 32 bits, each stored as
@@ -8,9 +8,9 @@ import viewmodel.KoinViewModelResolver
  */
 class Offset {
     companion object {
-        val Zero: Long = KoinViewModelResolver.pack(0.0f, 0.0f)
-        val Infinite: Long = KoinViewModelResolver.pack(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
-        val Unspecified: Long = KoinViewModelResolver.pack(java.lang.Float.NaN, java.lang.Float.NaN)
+        val Zero: Long = packFloats(0.0f, 0.0f)
+        val Infinite: Long = packFloats(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val Unspecified: Long = packFloats(java.lang.Float.NaN, java.lang.Float.NaN)
 
         fun getX(l: Long): Float {
             // The check compares whole Long bit patterns, so a NaN pair with a different bit

@@ -1,13 +1,12 @@
 package ui.graphics
 
-import ui.unit.Density
-import ui.unit.SimpleDensity
+import androidx.compose.ui.unit.Density
 
 class GraphicsLayer : Density {
     /**
-     * The layer starts from SimpleDensity(1.0f, 1.0f) until a caller replaces it.
+     * The layer starts from Density(1.0f, 1.0f) until a caller replaces it.
      */
-    var baseDensity: Density = SimpleDensity(1.0f, 1.0f)
+    var baseDensity: Density = Density(1.0f, 1.0f)
     override val density: Float get() = baseDensity.density
     override val fontScale: Float get() = baseDensity.fontScale
 
