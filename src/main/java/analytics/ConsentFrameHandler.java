@@ -1,6 +1,7 @@
 package analytics;
 
-import e.IntUtil;
+import android.util.Log;
+import e.SdkLog;
 import u4.Consent;
 
 /**
@@ -12,7 +13,7 @@ public final class ConsentFrameHandler implements EventListener {
     public final void onEvent(Object obj) {
         Consent consent = (Consent) obj;
         if (consent == null) {
-            IntUtil.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+            SdkLog.log(Log.VERBOSE, "ConsentFrame", "Consent is null, do not send the frame.");
             return;
         }
         // The payload is built without reading any fields of the event; only its being non-null

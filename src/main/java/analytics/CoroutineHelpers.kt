@@ -5,7 +5,7 @@ package analytics
 
 import android.view.MotionEvent
 import com.google.gson.internal.ObjectConstructor
-import g7.hq0
+import g7.SizedCache
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
 import kotlin.coroutines.CoroutineContext
@@ -15,12 +15,10 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import m7.ja_2
-import r7.d1_2
-import r7.e1_2
-import r7.f1_2
+import m7.FlagSource
+import r7.Supplier
 
-class CoroutineHelpers : ObjectConstructor<Any>, d1_2<Any> {
+class CoroutineHelpers : ObjectConstructor<Any>, Supplier<Any> {
 
     override fun construct(): Any {
         // Each call returns a new, empty sorted concurrent map, so keys put into it must be
@@ -28,9 +26,8 @@ class CoroutineHelpers : ObjectConstructor<Any>, d1_2<Any> {
         return ConcurrentSkipListMap<Any, Any>()
     }
 
-    override fun zza_3(): Any {
-        val holder: e1_2 = f1_2.c
-        return ja_2.u.zza().m()
+    override fun get(): Any {
+        return FlagSource.instance.current().value()
     }
 
     companion object {
@@ -41,7 +38,7 @@ class CoroutineHelpers : ObjectConstructor<Any>, d1_2<Any> {
         var onlySecondaryForVersion1BSharedButtonTextTest: Boolean = false
 
         @JvmField
-        val cache: hq0 = hq0(0)
+        val cache: SizedCache = SizedCache(0)
 
         @JvmField
         val INSTANCE: CoroutineHelpers = CoroutineHelpers()

@@ -2,7 +2,8 @@ package analytics;
 
 import com.flurry.sdk.a_2;
 
-import e.IntUtil;
+import android.util.Log;
+import e.SdkLog;
 import g7.AgentStatus;
 
 import java.util.Collections;
@@ -25,7 +26,7 @@ public final class ErrorReporter {
             // Checked again after fetching the agent; if initialization was cleared in between,
             // this logs instead of passing the error on.
             if (!com.flurry.sdk.a_2.B.get()) {
-                IntUtil.log(2, "FlurryAgentImpl", "Invalid call to onError. Flurry is not initialized");
+                SdkLog.log(Log.VERBOSE, "FlurryAgentImpl", "Invalid call to onError. Flurry is not initialized");
             } else {
                 // The timestamp is taken when logging, not when the throwable was created.
                 long currentTimeMillis = System.currentTimeMillis();

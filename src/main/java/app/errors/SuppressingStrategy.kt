@@ -2,19 +2,19 @@ package app.errors
 
 import android.os.Build
 
-open class SuppressingStrategy : dc.a_2() {
+open class SuppressingStrategy : dc.PlatformImplementations() {
 
     /**
      * Uses [Throwable.addSuppressed] for Android API 19 and higher or when the API level is unknown,
      * otherwise defers to the superclass.
      */
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         val sdkInt = BuildVersion.sdkInt
         if (sdkInt == null || sdkInt >= Build.VERSION_CODES.KITKAT) {
             cause.addSuppressed(exception)
             return
         }
-        super.a(cause, exception)
+        super.addSuppressed(cause, exception)
     }
 
     object BuildVersion {

@@ -2,8 +2,8 @@ package ui.geometry
 
 class Size2 {
     companion object {
-        val Zero: Long = f7.b_2.b(0.0f, 0.0f)
-        val Unspecified: Long = f7.b_2.b(java.lang.Float.NaN, java.lang.Float.NaN)
+        val Zero: Long = f7.SizePacking.pack(0.0f, 0.0f)
+        val Unspecified: Long = f7.SizePacking.pack(java.lang.Float.NaN, java.lang.Float.NaN)
 
         /**
          * Width sits in the low 32 bits and height in the high 32 bits, the reverse of Offset's x

@@ -4,9 +4,9 @@ import provider.FallbackProvider
 import provider.Provider
 
 /** Platform strategies: how to record a suppressed exception and which provider to use. */
-open class a_2 {
+open class PlatformImplementations {
     /** Without platform support a suppressed exception is not recorded. */
-    open fun a(cause: Throwable, exception: Throwable) {
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
     }
 
     open fun createProvider(): Provider = FallbackProvider()

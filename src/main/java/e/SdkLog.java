@@ -3,9 +3,9 @@ package e;
 import android.util.Log;
 
 /**
- * The analytics SDK's log call: priority as in android.util.Log (2 = verbose).
+ * The analytics SDK's log call: priority as in android.util.Log.
  */
-public final class IntUtil {
+public final class SdkLog {
     public static void log(int priority, String tag, String message) {
         Log.println(priority, tag, message);
     }

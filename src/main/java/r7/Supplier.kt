@@ -1,6 +1,6 @@
 package r7
 
 /** Supplies a value on demand. */
-interface d1_2<T> {
-    fun zza_3(): T
+interface Supplier<T> {
+    fun get(): T
 }

@@ -3,10 +3,10 @@ package g7;
 /**
  * A cache sized at construction.
  */
-public final class hq0 {
+public final class SizedCache {
     public final int capacity;
 
-    public hq0(int capacity) {
+    public SizedCache(int capacity) {
         this.capacity = capacity;
     }
 }

@@ -1,8 +1,8 @@
 package f7
 
-object b_2 {
+object SizePacking {
     /** Packs a size: width bits in the low 32 bits, height bits in the high 32 bits. */
     @JvmStatic
-    fun b(width: Float, height: Float): Long =
+    fun pack(width: Float, height: Float): Long =
         (height.toRawBits().toLong() shl 32) or (width.toRawBits().toLong() and 0xffffffffL)
 }
