@@ -1,6 +1,6 @@
 package ui.geometry
 
-import parsing.HttpResponseParser
+import parsing.FloatFormat
 
 class Rect2(
     val left: Float,
@@ -13,7 +13,7 @@ class Rect2(
     }
 
     override fun toString(): String {
-        return "Rect.fromLTRB(${HttpResponseParser.format(left)}, ${HttpResponseParser.format(top)}, ${HttpResponseParser.format(right)}, ${HttpResponseParser.format(bottom)})"
+        return "Rect.fromLTRB(${FloatFormat.format(left)}, ${FloatFormat.format(top)}, ${FloatFormat.format(right)}, ${FloatFormat.format(bottom)})"
     }
 
     /**

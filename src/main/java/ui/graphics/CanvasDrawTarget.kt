@@ -14,7 +14,7 @@ class CanvasDrawTarget : DrawTarget {
         throw NullPointerException()
     }
 
-    override fun drawPath(navigationObserver: NavigationObserver, paddingValues: Int) {
+    override fun drawPath(path: Path, paddingValues: Int) {
         throw NullPointerException()
     }
 
@@ -22,7 +22,7 @@ class CanvasDrawTarget : DrawTarget {
         throw NullPointerException()
     }
 
-    override fun drawLtrb(left: Float, top: Float, right: Float, bottom: Float, paint: UnderlineVisibilityObserver) {
+    override fun drawLtrb(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) {
         throw NullPointerException()
     }
 

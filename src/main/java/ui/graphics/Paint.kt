@@ -1,6 +1,6 @@
 package ui.graphics
 
 /** A paint for draw targets. */
-interface UnderlineVisibilityObserver {
+interface Paint {
     fun applyStrokeStyle()
 }

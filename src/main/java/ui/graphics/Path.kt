@@ -1,4 +1,4 @@
 package ui.graphics
 
 /** A path that a draw target can draw. */
-interface NavigationObserver
+interface Path

@@ -2,7 +2,7 @@ package ui.graphics
 
 import android.graphics.Paint
 
-class StrokePaint : UnderlineVisibilityObserver {
+class StrokePaint : ui.graphics.Paint {
     /**
      * Anti-aliasing is fixed at construction, and applyStrokeStyle changes only the style.
      */
