@@ -13,7 +13,7 @@ import java.net.URLConnection;
  * Runs one HTTP request, and skips sending when there is no URL or no network connection.
  */
 public final class HttpRequestTask<RequestObjectType, ResponseObjectType> extends NetworkTask {
-    public androidx.activity.l_2 connectionLock;
+    public Object connectionLock;
     public c_2.d progressListener;
     public byte[] requestBody;
     public ResponseObjectType responseObject;

@@ -1,10 +1,10 @@
 package app.compose.host
 
-import androidx.compose.ui.platform.w
+import androidx.compose.ui.platform.AbstractComposeView
 import app.compose.modifier.ComposeModifier
 import app.compose.node.StateHolder
 
-class ComposeHostView : w(), ComposeModifier.ComposeOwner {
+class ComposeHostView : AbstractComposeView(), ComposeModifier.ComposeOwner {
 
     @JvmField
     var state: HostState? = null

@@ -2,5 +2,5 @@
 // is not on the class path); nothing of it is called.
 package androidx.compose.ui.platform;
 
-public abstract class w {
+public abstract class AbstractComposeView {
 }
