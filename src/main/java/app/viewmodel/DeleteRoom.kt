@@ -10,7 +10,7 @@ internal class DeleteRoom(
     suspend operator fun invoke() {
         val roomTitle = room.entity.title
         // Messages and the room are both matched by title; messages go first.
-        viewModel.repository.database.adConfigDao().deleteByTitle(roomTitle)
+        viewModel.repository.database.notificationMessageDao().deleteByTitle(roomTitle)
         viewModel.repository.database.roomDao().deleteByTitle(roomTitle)
     }
 }

@@ -23,7 +23,7 @@ internal class DeleteSelectedRooms(private val viewModel: MessagesRecoverViewMod
         } else {
             // Every room is selected: clear everything stored for the app's package at once
             val packageName = roomsList.first().entity.packageName
-            viewModel.repository.database.adConfigDao().deleteByPackageName(packageName)
+            viewModel.repository.database.notificationMessageDao().deleteByPackageName(packageName)
             viewModel.repository.database.roomDao().deleteByPackageName(packageName)
         }
 

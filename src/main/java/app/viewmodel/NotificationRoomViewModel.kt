@@ -6,8 +6,6 @@ import com.talrobex.recovermessage.data.entities.NotificationMessageEntity
 import androidx.lifecycle.MutableLiveData
 import app.ads2.NotiHistoryRepository
 import app.view.startOfDay
-import com.talrobex.recovermessage.data.AppDatabase
-import dao.NotificationMessageDao
 
 /**
  * 24 hours in milliseconds.
@@ -63,12 +61,12 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
                     break
                 }
                 val startTime = startOfDay(dateTime) // 00:00:00.000 毫秒
-                val r = notiHistoryRepository.database.dao()
-                    .loadMessagesBetween(
+                val r = notiHistoryRepository.database.notificationMessageDao()
+                    .getByPackageAndTitleInRange(
                         packageName = packageName,
                         title = title,
-                        startTime = startTime,
-                        endTime = endTime
+                        fromTime = startTime,
+                        toTime = endTime
                     )
                 // Each earlier day goes in front of what was already read.
                 list.addAll(0, r)   // 日期較早的資料放前面
@@ -108,8 +106,3 @@ class NotificationRoomViewModel(private val notiHistoryRepository: NotiHistoryRe
     }
 
 }
-
-// The message DAO under the names this file reads it by (oldest first).
-private fun AppDatabase.dao() = adConfigDao()
-private suspend fun NotificationMessageDao.loadMessagesBetween(packageName: String, title: String, startTime: Long, endTime: Long) =
-    getByPackageAndTitleInRange(packageName, title, startTime, endTime)

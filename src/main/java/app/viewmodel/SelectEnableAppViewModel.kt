@@ -126,7 +126,7 @@ class SelectEnableAppViewModel(private val notiHistoryRepository: NotiHistoryRep
             // Nothing is deleted when no list has been published yet. An out-of-range index still
             // throws.
             val packageName = mutableAppList.value?.get(index)?.packageName ?: return@launchDataLoad
-            val notiDao = notiHistoryRepository.database.adConfigDao()
+            val notiDao = notiHistoryRepository.database.notificationMessageDao()
             val roomDao = notiHistoryRepository.database.roomDao()
             notiDao.deleteByPackageName(packageName)
             roomDao.deleteByPackageName(packageName)

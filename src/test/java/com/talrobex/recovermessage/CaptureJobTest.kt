@@ -62,7 +62,7 @@ class CaptureJobTest : JobTest() {
         assertEquals("Bob", room.title)
         assertEquals("see you at 8", room.text)
         val messages = runBlocking {
-            repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", "Bob", 0L, Long.MAX_VALUE)
+            repository.database.notificationMessageDao().getByPackageAndTitleInRange("com.whatsapp", "Bob", 0L, Long.MAX_VALUE)
         }
         assertEquals(listOf("see you at 8"), messages.map { it.text })
         val icon = { title: String -> File(app.filesDir, "notification_message_icon_dir/" + Base64.encodeToString(title.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE) + ".jpg") }
@@ -91,7 +91,7 @@ class CaptureJobTest : JobTest() {
         // Eight chats in turn, six messages each a millisecond apart, as when a phone comes back online.
         for (c in 1..8) for (i in 1..6) post(service, "com.whatsapp", "chat $c", "burst $i", chat("chat $c", "burst $i"), start + c * 10 + i)
         val saved = {
-            runBlocking { repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", "chat 8", 0L, Long.MAX_VALUE) }.size
+            runBlocking { repository.database.notificationMessageDao().getByPackageAndTitleInRange("com.whatsapp", "chat 8", 0L, Long.MAX_VALUE) }.size
         }
         runUntil("the last chat's messages") { saved() == 6 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -30,7 +30,7 @@ class DataLayerTest : JobTest() {
         assertEquals(1_000L, room.createTime)
         assertEquals("/icons/Qm9i.jpg", room.imageFilePath)
 
-        val messages = repository.database.adConfigDao()
+        val messages = repository.database.notificationMessageDao()
             .getByPackageAndTitleInRange("com.whatsapp", "Bob", room.createTime, room.postTime)
         assertEquals(listOf("hi", "are you there?"), messages.map { it.text })
         assertEquals(listOf(1_000L, 2_000L), messages.map { it.postTime })

@@ -73,9 +73,9 @@ class MessagesListJobTest : JobTest() {
         runBlocking {
             assertEquals(listOf("Dave"), repository.database.roomDao().getByPackageName("com.whatsapp").map { it.title })
             for (title in listOf("Carol", "Bob")) {
-                assertTrue(repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", title, 0, Long.MAX_VALUE).isEmpty())
+                assertTrue(repository.database.notificationMessageDao().getByPackageAndTitleInRange("com.whatsapp", title, 0, Long.MAX_VALUE).isEmpty())
             }
-            assertEquals(1, repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", "Dave", 0, Long.MAX_VALUE).size)
+            assertEquals(1, repository.database.notificationMessageDao().getByPackageAndTitleInRange("com.whatsapp", "Dave", 0, Long.MAX_VALUE).size)
             assertEquals(listOf("Alice"), repository.database.roomDao().getByPackageName("org.telegram.messenger").map { it.title })
         }
         assertEquals(View.GONE, page.binding.clDeleteFunction.visibility)

@@ -50,7 +50,7 @@ class MonitoredAppsDialogJobTest : JobTest() {
         runUntil("WhatsApp's rooms gone") { runBlocking { repository.database.roomDao().getByPackageName("com.whatsapp").isEmpty() } }
         runBlocking {
             for (title in listOf("Bob", "Carol")) {
-                assertTrue(repository.database.adConfigDao().getByPackageAndTitleInRange("com.whatsapp", title, 0, Long.MAX_VALUE).isEmpty())
+                assertTrue(repository.database.notificationMessageDao().getByPackageAndTitleInRange("com.whatsapp", title, 0, Long.MAX_VALUE).isEmpty())
             }
             assertEquals(listOf("Alice"), repository.database.roomDao().getByPackageName("org.telegram.messenger").map { it.title })
         }

@@ -7,9 +7,6 @@ import androidx.room.RoomDatabase
 
 abstract class AppDatabase : RoomDatabase() {
     abstract fun roomDao(): NotificationRoomDao
-    /**
-     * adConfigDao returns NotificationMessageDao; notificationDao returns WhatsAppInfoDao.
-     */
-    abstract fun adConfigDao(): NotificationMessageDao
-    abstract fun notificationDao(): WhatsAppInfoDao
+    abstract fun notificationMessageDao(): NotificationMessageDao
+    abstract fun whatsAppInfoDao(): WhatsAppInfoDao
 }

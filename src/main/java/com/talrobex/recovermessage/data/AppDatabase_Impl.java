@@ -165,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public NotificationMessageDao adConfigDao() {
+    public NotificationMessageDao notificationMessageDao() {
         if (_notificationMessageDao != null) {
             return _notificationMessageDao;
         }
@@ -178,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public WhatsAppInfoDao notificationDao() {
+    public WhatsAppInfoDao whatsAppInfoDao() {
         if (_whatsAppInfoDao != null) {
             return _whatsAppInfoDao;
         }
