@@ -9,7 +9,7 @@ class DeleteDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // selectedCount must already hold a value; a null value throws NullPointerException here.
-        val selectedCount = fragment.recoverViewModel.intEventState.value!!
+        val selectedCount = fragment.recoverViewModel.selectedCountState.value!!
         // With nothing selected, no dialog is shown and the tap does nothing.
         if (selectedCount > 0) {
             val fragmentManager = fragment.childFragmentManager

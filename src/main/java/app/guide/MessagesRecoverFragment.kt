@@ -136,8 +136,8 @@ class MessagesRecoverFragment : BaseFragment() {
                 })
                 // Closes the permission dialog once apps are chosen and access is granted.
                 refreshEventState.observe(viewLifecycleOwner, LambdaObserver(DismissDialogLambda(this@MessagesRecoverFragment)))
-                intEventState.observe(viewLifecycleOwner, LambdaObserver(SetCountTextLambda(binding)))
-                booleanEventState.observe(viewLifecycleOwner, LambdaObserver(SetSelectedLambda(binding)))
+                selectedCountState.observe(viewLifecycleOwner, LambdaObserver(SetCountTextLambda(binding)))
+                allSelectedState.observe(viewLifecycleOwner, LambdaObserver(SetSelectedLambda(binding)))
                 screenStateLive.observe(viewLifecycleOwner, LambdaObserver { screenState ->
                     ViewStateUpdater(binding, this@MessagesRecoverFragment)(screenState)
                     // Rebinds every row, since the adapter's list may not change when only the

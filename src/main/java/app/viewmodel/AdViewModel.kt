@@ -78,11 +78,11 @@ class AdViewModel(private val adRepository: AdRepository) : BaseViewModel() {
         val adShowLimit = config?.showCondition?.dailyShowLimit ?: 0
         // True when a positive daily limit has been reached; a limit of 0 means no cap. For
         // example, limit 1 and count 1 gives 1 <= 1 && 1 <= 1, so the placement is skipped.
-        val doesNotExceedLimit = 1 <= adShowLimit && adShowLimit <= adShowCountToday // ex.一天一次 => 1 <= 1 && 1 <= 1
+        val dailyLimitReached = 1 <= adShowLimit && adShowLimit <= adShowCountToday // ex.一天一次 => 1 <= 1 && 1 <= 1
 
         // 開始展示廣告
         var result: Boolean
-        if (shouldMeet && !doesNotExceedLimit) {
+        if (shouldMeet && !dailyLimitReached) {
             Log.e(TAG, "廣告展示條件：符合 $placement, interval=$interval, accumulatedAdInterval=$accumulatedAdInterval, delayTime=$delayTime, deltaTime=$deltaTime, skipFirstTime=$skipFirstTime, isAdDisable=$isAdDisable, reachedAdConditionCount=$reachedAdConditionCount, adShowCountToday=$adShowCountToday, adShowLimit=$adShowLimit")
             // Counted as shown and rewarded directly without showing this placement's ad.
             if (skipFirstTime || isAdDisable) {

@@ -42,10 +42,10 @@ class MessagesRecoverViewModel(
     val refreshEventState = refreshEvent
     internal val screenState = MutableLiveData<ScreenState>()
     val screenStateLive = screenState
-    private val intEvent = MutableLiveData<Int>()
-    val intEventState = intEvent
-    private val booleanEvent = MutableLiveData<Boolean>()
-    val booleanEventState = booleanEvent
+    private val selectedCount = MutableLiveData<Int>()
+    val selectedCountState = selectedCount
+    private val allSelected = MutableLiveData<Boolean>()
+    val allSelectedState = allSelected
 
     /**
      * Functions
@@ -89,10 +89,10 @@ class MessagesRecoverViewModel(
 
     fun enableApps(
         enableAppList: List<WhatsAppInfoEntity>,
-        enabled: Boolean = true,
-        skipRefresh: Boolean = false
+        submit: Boolean = true,
+        save: Boolean = false
     ) {
-        launchDataLoad { UpdateEnableAppCoroutine(this, skipRefresh, enableAppList, enabled).invoke() }
+        launchDataLoad { UpdateEnableAppCoroutine(this, save, enableAppList, submit).invoke() }
     }
 
     fun refresh() {

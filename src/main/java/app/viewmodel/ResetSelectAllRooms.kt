@@ -10,13 +10,13 @@ internal class ResetSelectAllRooms(private val viewModel: MessagesRecoverViewMod
 
         // Every copy above is unselected, so this count is always 0.
         val selectedRooms = allRooms.filter { it.isSelected }
-        val hasSelectedRooms = selectedRooms.size
+        val selectedCount = selectedRooms.size
 
         viewModel.launchUI {
             viewModel.rooms.value = allRooms as ArrayList<NotificationRoom>
-            viewModel.intEventState.value = hasSelectedRooms
+            viewModel.selectedCountState.value = selectedCount
             // Leaving select-all mode also clears this flag along with each room's selection.
-            viewModel.booleanEventState.value = false
+            viewModel.allSelectedState.value = false
         }
     }
 }

@@ -9,13 +9,13 @@ internal class SelectAllRooms(private val viewModel: MessagesRecoverViewModel) {
         val allRooms = roomsList.map { it.copy(isSelected = true) }
         val filteredRooms = allRooms.filter { it.isSelected }
         // Every copy is selected, so the count equals the room count: 4 rooms give 4.
-        val hasSelectedRooms = filteredRooms.size
+        val selectedCount = filteredRooms.size
 
         viewModel.launchUI {
             viewModel.rooms.value = allRooms as ArrayList<NotificationRoom>
-            viewModel.intEventState.value = hasSelectedRooms
+            viewModel.selectedCountState.value = selectedCount
             // This flag is set alongside the full selection.
-            viewModel.booleanEventState.value = true
+            viewModel.allSelectedState.value = true
         }
     }
 }

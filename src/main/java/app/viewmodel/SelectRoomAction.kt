@@ -18,8 +18,8 @@ internal class SelectRoomAction(
 
         viewModel.launchUI {
             viewModel.rooms.value = newRooms
-            viewModel.intEventState.value = selectedCount
-            viewModel.booleanEventState.value = selectedCount == newRooms.size
+            viewModel.selectedCountState.value = selectedCount
+            viewModel.allSelectedState.value = selectedCount == newRooms.size
             viewModel.screenState.value = MessagesRecoverViewModel.ScreenState.SELECT_ROOM
         }
     }
