@@ -8,7 +8,7 @@ import com.talrobex.recovermessage.data.entities.AdConfig
 internal class AppOpenAdShowCheck(
     private val splashViewModel: SplashViewModel, private val adConfig: AdConfig
 ) : (Boolean, Any?, Any?) -> Unit {
-    override fun invoke(p1: Boolean, p2: Any?, p3: Any?) {
+    override fun invoke(isSuccessful: Boolean, adLoader: Any?, responseInfo: Any?) {
         // Stored as a (timestamp, count) pair. A count saved on an earlier day reads as 0, so the
         // limit resets daily.
         val currentCount =
@@ -21,17 +21,17 @@ internal class AppOpenAdShowCheck(
                     else 0
                 }
         val maxCount = adConfig.showCondition.dailyShowLimit
-        if (p2 is AppOpenAdLoader && p2.appOpenAd != null) {
+        if (adLoader is AppOpenAdLoader && adLoader.appOpenAd != null) {
             // A daily limit of 0 means no limit
-            val isClicked = if (p1) {
+            val canShow = if (isSuccessful) {
                 currentCount < maxCount || maxCount == 0
             } else {
                 false
             }
-            // The ad is emitted only when p1 is true, an ad is loaded and the limit allows.
+            // The ad is emitted only when the load succeeded, an ad is loaded and the limit allows.
             // Setting adShown stops the startTimeout loop.
-            if (isClicked) {
-                splashViewModel.adEvent.setValue(p2)
+            if (canShow) {
+                splashViewModel.adEvent.setValue(adLoader)
                 splashViewModel.adShown = true
             }
         }
