@@ -75,7 +75,7 @@ fun Any.getClassTag(): String {
 fun getClassTag(obj: Any): String = obj.getClassTag()
 
 // True once 36 hours have passed since the first install.
-fun isNewInstall(): Boolean {
+fun isInstalledOver36HoursAgo(): Boolean {
     val context = MessageRecoverApplication.getAppContext()
     val firstInstallTime = try {
         val packageManager = context.getPackageManager()

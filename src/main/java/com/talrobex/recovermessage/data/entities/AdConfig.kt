@@ -1,7 +1,7 @@
 package com.talrobex.recovermessage.data.entities
 
 import java.io.Serializable
-import app.view.isNewInstall
+import app.view.isInstalledOver36HoursAgo
 import com.google.gson.annotations.SerializedName
 
 data class AdConfig(
@@ -24,9 +24,9 @@ data class AdConfig(
     val adUnitIDs: List<AdUnitID> = emptyList()
 ) : Serializable {
     /**
-     * New installs get aggressiveShowCount. Both counts default to 1 when the key is absent.
+     * Installs older than 36 hours get aggressiveShowCount. Both counts default to 1 when the key is absent.
      */
-    fun getShowCount(): Int = if (isNewInstall()) aggressiveShowCount else showCount
+    fun getShowCount(): Int = if (isInstalledOver36HoursAgo()) aggressiveShowCount else showCount
 
     /**
      * Throws IndexOutOfBoundsException past the end of adUnitIDs, so check hasUnitID first.
@@ -100,11 +100,11 @@ data class AdConfig(
         val dailyShowLimit: Int = 0,
     ) {
         /**
-         * Same new-install switch as getShowCount. With all defaults, both interval and delay are
+         * Same install-age switch as getShowCount. With all defaults, both interval and delay are
          * 0.
          */
-        fun getInterval(): Int = if (isNewInstall()) aggressiveInterval else interval
+        fun getInterval(): Int = if (isInstalledOver36HoursAgo()) aggressiveInterval else interval
 
-        fun getDelayTime(): Float = if (isNewInstall()) aggressiveDelayTime else delayTime
+        fun getDelayTime(): Float = if (isInstalledOver36HoursAgo()) aggressiveDelayTime else delayTime
     }
 }
