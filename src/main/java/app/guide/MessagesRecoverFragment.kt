@@ -104,10 +104,10 @@ class MessagesRecoverFragment : BaseFragment() {
                 clSelectWhatsapp.isSelected = true
             }
             clSelectedWhatsappName.throttleClicks(this@MessagesRecoverFragment) { view ->
-                SelectedNameUpdater(this@MessagesRecoverFragment, binding)()
+                ShowPopupFromSelectedNameAction(this@MessagesRecoverFragment, binding)()
                 clSelectWhatsapp.isSelected = true
             }
-            ivBack.throttleClicks(this@MessagesRecoverFragment) { RefreshAction(this@MessagesRecoverFragment)() }
+            ivBack.throttleClicks(this@MessagesRecoverFragment) { CancelRoomSelectionAction(this@MessagesRecoverFragment)() }
             ivDelete.throttleClicks(this@MessagesRecoverFragment) { DeleteDialogAction(this@MessagesRecoverFragment)() }
             ivSelectAll.throttleClicks(this@MessagesRecoverFragment) {
                 // The view model receives the inverted state of the select-all button. The
@@ -117,8 +117,8 @@ class MessagesRecoverFragment : BaseFragment() {
             }
             vSettings.vSettings.throttleClicks(this@MessagesRecoverFragment) { OpenSettingsSheet(this@MessagesRecoverFragment)() }
             vEmptyAdd.throttleClicks(this@MessagesRecoverFragment) { ShowChildFragmentAction(this@MessagesRecoverFragment)() }
-            vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment) { CloseScreenAction(this@MessagesRecoverFragment)() }
-            ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment) { CloseDialogAction(this@MessagesRecoverFragment)() }
+            vToolBar.ivUpdateApp.throttleClicks(this@MessagesRecoverFragment) { UpdateAppFromToolbarAction(this@MessagesRecoverFragment)() }
+            ivInListUpdateApp.throttleClicks(this@MessagesRecoverFragment) { UpdateAppFromListAction(this@MessagesRecoverFragment)() }
         }
         binding.run {
             recoverViewModel.run {

@@ -26,7 +26,7 @@ class TabSelectedHandler(val fragment: MainFragment) : (Int) -> Unit {
         val sp = CachedSharedPreferences.getInstance("pref_settings")
         if (!sp.getBoolean("key_has_join_question_dialog", false)) {
             // The rate dialog is shown once: on the first tab selection, then the flag keeps it away.
-            ShowInfoDialogAction(fragment)(Unit)
+            ShowRateAppDialogAction(fragment)(Unit)
             val editor = CachedSharedPreferences.getInstance("pref_settings").editor
             editor.putBoolean("key_has_join_question_dialog", true)
             editor.apply()

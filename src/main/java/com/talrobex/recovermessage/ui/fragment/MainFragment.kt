@@ -13,7 +13,7 @@ import com.talrobex.recovermessage.databinding.MainBinding
 import app.view.LambdaObserver
 import app.view.addPageCallbacks
 import app.view.reduceDragSensitivity
-import app.guide.GetFragmentByIdAction
+import app.guide.PageNameAtAction
 import app.guide.GetItemCountAction
 import app.guide.MessagesRecoverFragment
 import app.guide.RegisterFragmentRefAction
@@ -57,7 +57,7 @@ class MainFragment : BaseFragment() {
 
         binding.vp2Fragments.adapter = MainPagerAdapter(
             this,
-            GetFragmentByIdAction(this),
+            PageNameAtAction(this),
             RegisterFragmentRefAction(this),
             GetItemCountAction(this)
         )

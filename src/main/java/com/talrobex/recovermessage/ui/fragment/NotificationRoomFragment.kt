@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.adapter.NotificationRoomAdapter
-import app.guide.NavigateNotificationRoomAction
+import app.guide.CloseNotificationRoomAction
 import app.guide.NotificationListObserver
 import app.guide.NotificationRoomScrollListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -76,7 +76,7 @@ class NotificationRoomFragment : BaseFragment() {
         val margin =
             resources.getDimension(R.dimen.notification_room_message_margin_linear).toInt()
         binding.rvMessage.addItemDecoration(SpacingItemDecoration(margin))
-        binding.ivBack.throttleClicks(this, NavigateNotificationRoomAction(this))
+        binding.ivBack.throttleClicks(this, CloseNotificationRoomAction(this))
         binding.rvMessage.addOnScrollListener(NotificationRoomScrollListener(this, binding))
         // lastLoadTime is set before the observer and the first load run, so both see the room's
         // create time.

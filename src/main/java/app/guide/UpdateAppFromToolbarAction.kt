@@ -2,11 +2,11 @@ package app.guide
 
 import app.view.openGooglePlayStore
 
-internal class CloseDialogAction(
+internal class UpdateAppFromToolbarAction(
     private val fragment: MessagesRecoverFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Opens the store page to update the app; the same call as CloseScreenAction.
+        // Same call as UpdateAppFromListAction (opens the store page); kept as a separate callback type.
         openGooglePlayStore(fragment.requireContext())
     }
 }

@@ -7,7 +7,7 @@ import com.talrobex.recovermessage.ui.fragment.MainFragment
 /**
  * The Unit argument is ignored; every call adds a new RateAppDialog.
  */
-class ShowInfoDialogAction(val fragment: MainFragment) : (Unit) -> Unit {
+class ShowRateAppDialogAction(val fragment: MainFragment) : (Unit) -> Unit {
     override fun invoke(v: Unit) {
         fragment.childFragmentManager.addFragmentSafely(
             RateAppDialog.newInstance()

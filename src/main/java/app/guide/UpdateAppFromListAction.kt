@@ -2,11 +2,11 @@ package app.guide
 
 import app.view.openGooglePlayStore
 
-internal class CloseScreenAction(
+internal class UpdateAppFromListAction(
     private val fragment: MessagesRecoverFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Same call as CloseDialogAction (opens the store page); kept as a separate callback type.
+        // Opens the store page to update the app; the same call as UpdateAppFromToolbarAction.
         openGooglePlayStore(fragment.requireContext())
     }
 }

@@ -2,7 +2,7 @@ package app.guide
 
 import com.talrobex.recovermessage.databinding.FMessagesRecoverBinding
 
-class SelectedNameUpdater(
+class ShowPopupFromSelectedNameAction(
     val fragment: MessagesRecoverFragment,
     val binding: FMessagesRecoverBinding
 ) : () -> Unit {

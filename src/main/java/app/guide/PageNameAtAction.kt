@@ -2,7 +2,7 @@ package app.guide
 
 import com.talrobex.recovermessage.ui.fragment.MainFragment
 
-class GetFragmentByIdAction(
+class PageNameAtAction(
     private val fragment: MainFragment
 ) : Function1<Int, String> {
     /**
