@@ -4,7 +4,6 @@ import ads.Analytics
 import androidx.navigation.fragment.findNavController
 import com.talrobex.recovermessage.ui.fragment.MainFragmentDirections
 import app.view.navigateIfOnMain
-import app.viewmodel.AdViewModel
 import app.viewmodel.MessagesRecoverViewModel
 import app.viewmodel.SelectRoomAction
 import com.talrobex.recovermessage.data.entities.NotificationRoom
@@ -16,15 +15,13 @@ class MessageRoomClickHandler(val fragment: MessagesRecoverFragment) : (Notifica
 
     override fun invoke(room: NotificationRoom, index: Int) {
         val recoverViewModel = fragment.recoverViewModel
-        val appViewModelLazy = fragment.appViewModelLazy
         // In room-selection mode a click goes to SelectRoomAction instead of opening the room.
         if (recoverViewModel.screenStateLive.value ==  MessagesRecoverViewModel.ScreenState.SELECT_ROOM) {
             recoverViewModel.launchDataLoad { SelectRoomAction(room, recoverViewModel)() }
         } else {
             // Outside selection mode an interstitial may be requested, then the room opens and the
             // click is logged.
-            val appViewModel = appViewModelLazy.value as AdViewModel
-            appViewModel.shouldShowAd("display_notification_room_interstitial")
+            fragment.appViewModel.shouldShowAd("display_notification_room_interstitial")
             val navController = fragment.findNavController()
             navController.navigateIfOnMain(MainFragmentDirections.mainDestToNotificationRoom(room.entity))
             Analytics.instance.logEvent("click_message_room", null)

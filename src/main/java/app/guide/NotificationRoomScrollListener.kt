@@ -2,7 +2,6 @@ package app.guide
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.talrobex.recovermessage.adapter.NotificationRoomAdapter
 import com.talrobex.recovermessage.data.entities.NotificationMessage
 import com.talrobex.recovermessage.databinding.NotificationRoomBinding
 import com.talrobex.recovermessage.ui.fragment.NotificationRoomFragment
@@ -14,7 +13,7 @@ class NotificationRoomScrollListener(private val fragment: NotificationRoomFragm
     override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
         val layoutMgr = binding.rvMessage.layoutManager as LinearLayoutManager
         val lastVisibleIndex = layoutMgr.findLastCompletelyVisibleItemPosition()
-        val holderIndex = (fragment.adapter as NotificationRoomAdapter).itemCount - 1
+        val holderIndex = fragment.adapter.itemCount - 1
         // An empty list gives -1 on both sides, which also triggers a load.
         if (holderIndex == lastVisibleIndex) {
             val args = fragment.args.entity
