@@ -81,9 +81,9 @@ public final class FinishGuideClickListener implements View.OnClickListener {
             try {
                 // API 30+ opens the detail page for this app's NotiSaverService; older releases
                 // only offer the general listener list.
-                Intent intent = android.os.Build.VERSION.SDK_INT >= 30 ? new android.content.Intent("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS").putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new android.content.ComponentName(guideActivity.getApplicationContext().getPackageName(), NotiSaverService.class.getName()).flattenToString()) : new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intent intent = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new android.content.Intent("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS").putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new android.content.ComponentName(guideActivity.getApplicationContext().getPackageName(), NotiSaverService.class.getName()).flattenToString()) : new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 // The PendingIntent is kept on the activity after it is sent.
-                guideActivity.setPendingIntent(PendingIntent.getActivity(guideActivity, 0, intent, 201326592));
+                guideActivity.setPendingIntent(PendingIntent.getActivity(guideActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 PendingIntent pendingIntent2 = guideActivity.getPendingIntent();
                 if (pendingIntent2 != null) {
                     pendingIntent2.send();

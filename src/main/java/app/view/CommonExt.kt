@@ -1,6 +1,7 @@
 package app.view
 
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -21,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.prefs.CachedSharedPreferences
 import app.ui2.BaseFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.talrobex.recovermessage.BuildConfig
 import com.talrobex.recovermessage.MessageRecoverApplication
 import com.talrobex.recovermessage.R
 import java.text.DecimalFormat
@@ -98,8 +100,8 @@ fun isUpdateRequired(): Boolean {
     val info = updateAppInfo()
     val forceVersionCode = info.forceVersionCode
     val recommendVersionCode = info.recommendVersionCode
-    // Strictly greater: a code equal to 10006 in either field does not require an update.
-    return 10006 < forceVersionCode || 10006 < recommendVersionCode
+    // Strictly greater: a code equal to the app's own in either field does not require an update.
+    return BuildConfig.VERSION_CODE < forceVersionCode || BuildConfig.VERSION_CODE < recommendVersionCode
 }
 
 fun NavController.navigateIfOnMain(directions: NavDirections) {
@@ -174,7 +176,7 @@ fun ViewPager2.addPageCallbacks(
 fun TextView.setHtmlText(text: String) {
     val fromHtml: Spanned
     // FROM_HTML_MODE_COMPACT exists only from API 24.
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
         fromHtml = Html.fromHtml(text)
     } else {
         fromHtml = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
@@ -183,8 +185,7 @@ fun TextView.setHtmlText(text: String) {
 }
 
 fun createNotificationChannel(context: Context) {
-    val sDK_INT = Build.VERSION.SDK_INT
-    if (sDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         return
     }
     val channel = NotificationManagerCompat.from(context).getNotificationChannel(context.getString(R.string.notification_channel_id))
@@ -194,8 +195,7 @@ fun createNotificationChannel(context: Context) {
     }
     val string = context.getString(R.string.notification_channel_name)
     val string2 = context.getString(R.string.notification_channel_description)
-    // Importance 4 is IMPORTANCE_HIGH.
-    val notificationChannel = NotificationChannel(context.getString(R.string.notification_channel_id), string, 4)
+    val notificationChannel = NotificationChannel(context.getString(R.string.notification_channel_id), string, NotificationManager.IMPORTANCE_HIGH)
     notificationChannel.setDescription(string2)
     Log.e("CommonExt", "createNotificationChannel")
     val notificationManager = NotificationManagerCompat.from(context)

@@ -2,10 +2,11 @@ package com.talrobex.recovermessage.ui
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import ads.Analytics.instance as Analytics
+import ads.Analytics
 import app.ui2.BaseActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.talrobex.recovermessage.BuildConfig
 import com.talrobex.recovermessage.R
 import com.talrobex.recovermessage.databinding.SplashBinding
 import app.dialog.DialogType
@@ -68,9 +69,9 @@ class SplashActivity : BaseActivity() {
 
             when {
                 // The force branch ignores the stored show time, so this dialog appears on every
-                // launch while the configured force code exceeds 10006. It is checked first, so it
+                // launch while the configured force code exceeds ours. It is checked first, so it
                 // wins when both codes qualify.
-                10006 < forceVersionCode -> {
+                BuildConfig.VERSION_CODE < forceVersionCode -> {
                     // Force update dialog
                     val today = startOfDay(System.currentTimeMillis())
                     // Storing the start of the day, not the exact moment, keeps the daily check
@@ -80,12 +81,12 @@ class SplashActivity : BaseActivity() {
                     editor.apply()
                     val fragmentManager = activity.supportFragmentManager
                     fragmentManager.addFragmentSafely(UpdateAppDialog.newInstance(DialogType.FORCE, UnitCallbackRunner(onContinue)))
-                    Analytics.logEvent("show_update_dialog", null)
+                    Analytics.instance.logEvent("show_update_dialog", null)
                 }
                 // The recommended dialog appears at most once per day: the stored value is the
                 // start of the day it was last shown, and isSameDay blocks it until the date
                 // changes.
-                !lastShowTime.isSameDay() && 10006 < recommendVersionCode -> {
+                !lastShowTime.isSameDay() && BuildConfig.VERSION_CODE < recommendVersionCode -> {
                     // Recommended update dialog
                     val today = startOfDay(System.currentTimeMillis())
                     val editor = CachedSharedPreferences.getInstance("pref_settings").editor
@@ -93,7 +94,7 @@ class SplashActivity : BaseActivity() {
                     editor.apply()
                     val fragmentManager = activity.supportFragmentManager
                     fragmentManager.addFragmentSafely(UpdateAppDialog.newInstance(DialogType.RECOMMEND, UnitCallbackInvoker(onContinue)))
-                    Analytics.logEvent("show_update_dialog", null)
+                    Analytics.instance.logEvent("show_update_dialog", null)
                 }
                 else -> {
                     // No update needed, continue to the next screen
@@ -106,7 +107,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Log screen view
-        Analytics.logScreenView("splash", "SplashActivity")
+        Analytics.instance.logScreenView("splash", "SplashActivity")
 
         startTime = System.currentTimeMillis()
         goingToMain = false
@@ -125,12 +126,12 @@ class SplashActivity : BaseActivity() {
             if (action == "select_app" && packageName != null) {
                 val b = Bundle()
                 b.putString("package_name", packageName)
-                Analytics.logEvent("message_notification_click", b)
+                Analytics.instance.logEvent("message_notification_click", b)
             }
         }
 
         // Fetch remote config
-        Analytics.logEvent("launch_start_activity", null)
+        Analytics.instance.logEvent("launch_start_activity", null)
         val fetchStartTime = System.currentTimeMillis()
         val remoteConfigFetchCallback = RemoteConfigFetchCallback(this, fetchStartTime)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -156,9 +157,9 @@ class SplashActivity : BaseActivity() {
         val params = Bundle()
         params.putString("time", durStr)
         if (goingToMain) {
-            Analytics.logEvent("splash_duration_with_going_to_main", params)
+            Analytics.instance.logEvent("splash_duration_with_going_to_main", params)
         } else {
-            Analytics.logEvent("splash_duration_with_exiting", params)
+            Analytics.instance.logEvent("splash_duration_with_exiting", params)
         }
     }
 
