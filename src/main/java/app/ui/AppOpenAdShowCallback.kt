@@ -7,7 +7,7 @@ import app.adcore.AppOpenAd
 internal class AppOpenAdShowCallback(val activity: SplashActivity) : Function1<AppOpenAd, Unit> {
     override fun invoke(ad: AppOpenAd): Unit {
         // Cleared before the checks, so it is false even when the ad is not shown.
-        activity.isUpdateChecked = false
+        activity.showAppOpenInterstitial = false
         // Shows only on a live, unpaused activity, and only if status moves from 1 to 2.
         if (!activity.isDestroyed && !activity.paused &&
             activity.viewModel2.compareAndSetStatus(1, 2)) {

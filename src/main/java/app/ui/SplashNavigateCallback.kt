@@ -27,7 +27,7 @@ internal class SplashNavigateCallback(val activity: SplashActivity) : Function1<
             val next = if (prefs.getBoolean("key_has_user_passed_guide", false)) {
                 val bundle = Bundle().apply {
                     // True after the permission callback; the app-open ad callback clears it.
-                    putBoolean("show_app_open_interstitial", activity.isUpdateChecked)
+                    putBoolean("show_app_open_interstitial", activity.showAppOpenInterstitial)
                 }
                 if (activity.intent.hasExtra("notification_action")) {
                     val intent = activity.intent

@@ -19,7 +19,7 @@ class ChooseAppPopup(
     val lifecycleOwner: LifecycleOwner,
     val messagesRecoverViewModel: MessagesRecoverViewModel,
     val adViewModel: AdViewModel,
-    val adapterFactory: () -> Unit
+    val onAddClick: () -> Unit
 ) : PopupWindow() {
 
     /**

@@ -8,6 +8,6 @@ import android.view.View
 class PopupClickListener(private val popup: ChooseAppPopup) : View.OnClickListener {
     override fun onClick(v: View) {
         popup.dismiss()
-        popup.adapterFactory()
+        popup.onAddClick()
     }
 }

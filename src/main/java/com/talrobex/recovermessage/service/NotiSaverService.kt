@@ -56,7 +56,7 @@ class NotiSaverService : NotificationListenerService() {
     private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + job)
     private val lock = Mutex()
 
-    private val dependency by inject<NotiHistoryRepository>()
+    private val repository by inject<NotiHistoryRepository>()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -67,7 +67,7 @@ class NotiSaverService : NotificationListenerService() {
         scope.launch { lock.withLock {
             val sbn = notification ?: return@launch
             val packageName = sbn.packageName
-            val list = dependency.getEnableAppList()
+            val list = repository.getEnableAppList()
             val applicationContext = applicationContext
             val currentAuthority = applicationContext.packageName
             // Notifications posted by this app carry the source package in their extras. They are
@@ -168,7 +168,7 @@ class NotiSaverService : NotificationListenerService() {
 
             // An empty string means no large icon was loaded.
             val filePathStr = filePath?.absolutePath ?: ""
-            dependency.saveNotificationMessage(packageName, postTime, finalTitle.toString(), finalContent.toString(), filePathStr)
+            repository.saveNotificationMessage(packageName, postTime, finalTitle.toString(), finalContent.toString(), filePathStr)
             // Tells an open messages list (MainActivity's receiver) to refresh.
             sendBroadcast(Intent("com.talrobex.recovermessage.save_noti_msg").setPackage(currentAuthority))
 
@@ -245,7 +245,7 @@ class NotiSaverService : NotificationListenerService() {
 
     private fun trimNotificationHistory() {
         scope.launch(Dispatchers.Main) {
-            dependency.trimHistory()
+            repository.trimHistory()
         }
     }
 

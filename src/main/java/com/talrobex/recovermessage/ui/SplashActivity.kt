@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity() {
      * is destroyed.
      */
     var goingToMain = false
-    var isUpdateChecked = false
+    var showAppOpenInterstitial = false
 
     companion object {
         @JvmField val INITIAL_STATE = 0

@@ -21,7 +21,7 @@ class HelpFragment : BaseFragment() {
     override fun getScreenName(): String = "help"
 
     lateinit var binding: HelpBinding
-    private val viewModel2: HelpViewModel by viewModel()
+    private val helpViewModel: HelpViewModel by viewModel()
     /**
      * Built on first use and kept for the fragment's lifetime, so the same adapter is reattached
      * when the view is recreated.
@@ -50,8 +50,8 @@ class HelpFragment : BaseFragment() {
         }
         // Bound to the view lifecycle, so a recreated view does not keep observers from the
         // previous one.
-        _this.viewModel2.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateHelpListLambda(_this)))
+        _this.helpViewModel.helpDataLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateHelpListLambda(_this)))
         // Runs on every view creation, including a return from the back stack.
-        _this.viewModel2.initHelpData()
+        _this.helpViewModel.initHelpData()
     }
 }

@@ -20,7 +20,7 @@ class LanguageFragment : BaseFragment() {
     override fun getScreenName(): String = "language"
 
     lateinit var binding: LanguageBinding
-    private val viewModel3: LanguageViewModel by viewModel()
+    private val languageViewModel: LanguageViewModel by viewModel()
     /**
      * Created with the fragment, so it survives view recreation and keeps its listener.
      */
@@ -48,8 +48,8 @@ class LanguageFragment : BaseFragment() {
         }
         // The adapter reports the tapped language, and the listener saves and applies it.
         _this.adapter.listener = LanguageSelectListener(_this)
-        _this.viewModel3.languagesLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateLanguageListLambda(_this)))
+        _this.languageViewModel.languagesLive.observe(_this.viewLifecycleOwner, LambdaObserver(UpdateLanguageListLambda(_this)))
         // Reloads the list every time the view is created, after the observer is in place.
-        _this.viewModel3.getLanguages()
+        _this.languageViewModel.getLanguages()
     }
 }
