@@ -10,10 +10,10 @@ class EnableAppListCallback(
     /**
      * Each emission replaces the adapter's whole list.
      */
-    override fun invoke(p1: List<WhatsAppInfoEntity>) {
+    override fun invoke(appList: List<WhatsAppInfoEntity>) {
         with (binding) {
             (fragment.adapter).submitList(
-                p1
+                appList
             )
 
             // 列表载入后启用搜索框
