@@ -1,6 +1,6 @@
 package ui.graphics
 
-import ui.geometry.Rect2
+import ui.geometry.Rect
 
 interface DrawTarget {
     fun close()
@@ -12,7 +12,7 @@ interface DrawTarget {
      * drawRect forwards the edges in left, top, right, bottom order, so on CanvasDrawTarget it
      * throws too.
      */
-    fun drawRect(rect: Rect2, paint: Paint) {
+    fun drawRect(rect: Rect, paint: Paint) {
         drawLtrb(rect.left, rect.top, rect.right, rect.bottom, paint)
     }
 

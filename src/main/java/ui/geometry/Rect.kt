@@ -2,14 +2,14 @@ package ui.geometry
 
 import parsing.FloatFormat
 
-class Rect2(
+class Rect(
     val left: Float,
     val top: Float,
     val right: Float,
     val bottom: Float
 ) {
     companion object {
-        val Zero = Rect2(0.0f, 0.0f, 0.0f, 0.0f)
+        val Zero = Rect(0.0f, 0.0f, 0.0f, 0.0f)
     }
 
     override fun toString(): String {
@@ -21,7 +21,7 @@ class Rect2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Rect2) return false
+        if (other !is Rect) return false
         if (left.compareTo(other.left) != 0) return false
         if (top.compareTo(other.top) != 0) return false
         if (right.compareTo(other.right) != 0) return false

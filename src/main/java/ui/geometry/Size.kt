@@ -1,6 +1,6 @@
 package ui.geometry
 
-class Size2 {
+class Size {
     companion object {
         val Zero: Long = f7.SizePacking.pack(0.0f, 0.0f)
         val Unspecified: Long = f7.SizePacking.pack(java.lang.Float.NaN, java.lang.Float.NaN)
